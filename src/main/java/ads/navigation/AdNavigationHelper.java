@@ -1,0 +1,83 @@
+package ads.navigation;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.is;
+import com.google.android.gms.internal.ads.ku;
+import com.google.android.gms.internal.ads.mu;
+
+import dialog.WebLauncher;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Routes an ad click either to the ad object or to URL templates from clickConfig.
+ */
+public final class AdNavigationHelper {
+    public boolean fallbackEnabled;
+    public final Context context;
+    public final mu adObject;
+    public final is clickConfig;
+
+    public AdNavigationHelper(Context context, mu adObject) {
+        this.context = context;
+        this.adObject = adObject;
+        // The config starts with no URL templates and its flag false, so without an ad object
+        // handleClick does nothing.
+        this.clickConfig = new is(Collections.emptyList(), false);
+    }
+
+    public final void handleClick(String navigationUrl) {
+        boolean z;
+        is isVar = this.clickConfig;
+        mu muVar = this.adObject;
+        // Handling is active when the ad object's flag is set or the config flag is set.
+        if ((muVar != null && ((ku) muVar).g.y) || isVar.t) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            if (navigationUrl == null) {
+                // Null becomes empty so the ad call and Uri.encode get a non-null string.
+                navigationUrl = "";
+            }
+            if (muVar != null) {
+                ((ku) this.adObject).a(navigationUrl, null, 3);
+                return;
+            }
+            // Without an ad object, open each configured URL with the target substituted in
+            if (isVar.t) {
+                List<String> list = isVar.u;
+                if (list == null) {
+                    list = Collections.emptyList();
+                }
+                for (String urlFormat : list) {
+                    if (!TextUtils.isEmpty(urlFormat)) {
+                        // The target is URL-encoded before it replaces the placeholder, so it can
+                        // sit inside a query parameter.
+                        String formattedUrl = urlFormat.replace("{NAVIGATION_URL}", Uri.encode(navigationUrl));
+                        WebLauncher launcher = AppServices.instance.launcher;
+                        WebLauncher.open(this.context, "", formattedUrl);
+                    }
+                }
+            }
+        }
+    }
+
+    public final boolean isBlocked() {
+        boolean z;
+        is isVar = this.clickConfig;
+        mu muVar = this.adObject;
+        if ((muVar != null && ((ku) muVar).g.y) || isVar.t) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // True when handling is inactive, or when fallbackEnabled is set even if it is active.
+        return !z || this.fallbackEnabled;
+    }
+}

@@ -1,0 +1,443 @@
+package app.belritec
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.AssetFileDescriptor
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.AudioManager
+import android.media.MediaExtractor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Process
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import android.webkit.CookieManager
+import android.widget.Toast
+
+import ads.AdRequest
+
+import app.dialog.m0_2
+
+import com.lorvotro.flashalerts.R
+import com.google.android.gms.internal.ads.ki
+import com.google.android.gms.internal.ads.s3_2
+import com.google.android.gms.internal.ads.xh
+
+import flash.AppConstants
+
+import l9.j1_2
+
+import app.belritec.d0_2
+import app.belritec.h0_2
+import app.belritec.p_2
+import app.belritec.y_2
+import app.belritec.z_2
+
+import tasks.ScheduleTask
+
+import java.io.IOException
+import java.io.InputStream
+import java.nio.Buffer
+import java.util.concurrent.Executors
+
+open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o_2,
+    f4.c_2,
+    j5.b_2, a7.e_2, g7.q0_2 {
+
+    constructor() : this(22)
+
+    // Only kinds 13 to 15 are kept; anything else becomes 12.
+    constructor(kind: Int, extra: Int) : this(
+        when (kind) {
+            13 -> 13
+            14 -> 14
+            15 -> 15
+            else -> 12
+        }
+    )
+
+    constructor(ignored: Any?) : this(3)
+
+    override fun a_5(): Any? {
+        val handler = g7.a0_2.a
+        j1_2.h(handler)
+        return handler
+    }
+
+    override fun b(
+        context: Context?,
+        name: String?,
+        resolver: a7.c_2
+    ): a7.d_2 {
+        var result = 0
+        return when (kind) {
+            24 -> {
+                val selection = a7.d_2()
+                selection.b = resolver.h(context, name, true)
+                // Kind 24 consults h with true first. c is only called when b comes back zero, and
+                // if both are zero, c is left as the constructor set it.
+                if (selection.b != 0) {
+                    selection.c = 1
+                } else {
+                    selection.a = resolver.c(context, name)
+                    if (selection.a != 0) {
+                        selection.c = -1
+                    }
+                }
+                selection
+            }
+
+            25 -> {
+                val selection = a7.d_2()
+                selection.b = resolver.h(context, name, false)
+                // result is still 0 here, so a zero b yields c = 0.
+                selection.c = if (selection.b != 0) 1 else result
+                selection
+            }
+
+            26 -> {
+                val selection = a7.d_2()
+                selection.a = resolver.c(context, name)
+                // The flag passed to h depends on a: false when a is nonzero, true when a is zero.
+                val remote = if (selection.a != 0) {
+                    resolver.h(context, name, false)
+                } else {
+                    resolver.h(context, name, true)
+                }
+                selection.b = remote
+                val local = selection.a
+                // When both a and b are zero, c is set to 0 and the comparison is skipped.
+                if (local == 0) {
+                    if (remote == 0) {
+                        selection.c = result
+                        return selection
+                    }
+                } else {
+                    result = local
+                }
+                // On a tie this branch picks -1, while the default branch picks 1. For example,
+                // with a = 3 and b = 3, kind 26 gives -1 and other kinds give 1.
+                selection.c = if (result >= remote) -1 else 1
+                selection
+            }
+
+            else -> {
+                val selection = a7.d_2()
+                selection.a = resolver.c(context, name)
+                val remote = if (selection.a != 0) {
+                    resolver.h(context, name, false)
+                } else {
+                    resolver.h(context, name, true)
+                }
+                selection.b = remote
+                val local = selection.a
+                if (local == 0) {
+                    if (remote == 0) {
+                        selection.c = result
+                        return selection
+                    }
+                } else {
+                    result = local
+                }
+                // Ties go to 1 here. A zero a leaves result at 0, so any nonzero b gives 1.
+                selection.c = if (remote >= result) 1 else -1
+                selection
+            }
+        }
+    }
+
+    override fun f(
+        retriever: MediaMetadataRetriever,
+        fd: Any?
+    ) {
+        // A non-AssetFileDescriptor argument throws ClassCastException. Offset and length limit
+        // reading to the asset's own byte range within the file.
+        val descriptor_ = fd as AssetFileDescriptor
+        retriever.setDataSource(
+            descriptor_.getFileDescriptor(),
+            descriptor_.getStartOffset(),
+            descriptor_.getLength()
+        )
+    }
+
+    override fun get(): Any? {
+        when (kind) {
+            // Each call builds a new single-thread executor. Nothing here reuses it.
+            16 -> return u2.b_2(1, Executors.newSingleThreadExecutor())
+            17 -> return n5.n_2.w
+            else -> return p5.b_2(1)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun i(extractor: MediaExtractor, fd: Any?) {
+        // Reads the same byte range as f, so the asset is not confused with the rest of the file.
+        val descriptor_ = fd as AssetFileDescriptor
+        extractor.setDataSource(
+            descriptor_.getFileDescriptor(),
+            descriptor_.getStartOffset(),
+            descriptor_.getLength()
+        )
+    }
+
+    override fun l(resource: n3.e0_2, options: l3.l_2?): n3.e0_2 {
+        val buffer_ =
+            ((resource.get() as w3.c_2).t.a.a as k3.e_2).d.asReadOnlyBuffer()
+        // Wraps the backing array only when the buffer exposes a writable one.
+        val wrapped: s3_2? = if (!buffer_.isReadOnly && buffer_.hasArray()) {
+            s3_2(buffer_.array(), buffer_.arrayOffset(), buffer_.limit())
+        } else {
+            null
+        }
+        val array_: ByteArray
+        // The backing array is returned without copying only when the wrapper covers all of it.
+        if (wrapped != null && wrapped.b == 0 && wrapped.c == wrapped.a.size) {
+            array_ = buffer_.array()
+        } else {
+            val copy = buffer_.asReadOnlyBuffer()
+            // The copy always spans index 0 to limit, whatever position the source buffer had.
+            array_ = ByteArray(copy.limit())
+            (copy as Buffer).position(0)
+            copy.get(array_)
+        }
+        return u3.z_2(array_)
+    }
+
+    open fun getNotificationSettingsIntent(activity: Activity): Intent {
+        val intent = Intent()
+        // These extras identify this package and UID to the notification settings screen.
+        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
+        intent.putExtra("app_package", activity.getPackageName())
+        intent.putExtra("app_uid", activity.getApplicationInfo().uid)
+        return intent
+    }
+
+    open fun getCellularNetworkType(context: Context?, manager: TelephonyManager?): xh {
+        return xh.ENUM_UNKNOWN
+    }
+
+    open fun initialize(context: Context?) {}
+
+    open fun isSupported(context: Context?): Boolean {
+        return false
+    }
+
+    open fun getAudioMode(manager: AudioManager?): Int {
+        return 0
+    }
+
+    open fun applyToActivity(activity: Activity?) {}
+
+    override fun t(d: d0_2): y_2 {
+        when (kind) {
+            // Kinds 0 and 1 key on Uri with flag 0. Every other kind keys on p_2 with flag 1.
+            0 -> return h0_2(d.b(Uri::class.java, AssetFileDescriptor::class.java), 0)
+            1 -> return h0_2(d.b(Uri::class.java, InputStream::class.java), 0)
+            else -> return h0_2(d.b(p_2::class.java, InputStream::class.java), 1)
+        }
+    }
+
+    open fun getNetworkType(context: Context): Int {
+        return (context.getSystemService("phone") as TelephonyManager).getNetworkType()
+    }
+
+    companion object {
+        @JvmStatic
+        fun launchOverlay(
+            context: Context?,
+            gmsg: b6.d_2?,
+            defaultPackage: b6.a_2?,
+            shouldStartIntent: b6.m_2?
+        ): Boolean {
+            if (gmsg == null) {
+                c6.h0_2.j("No intent data for launcher overlay.")
+                return false
+            }
+            ki.a(context)
+            val g: Boolean = gmsg.C
+            val intent_: Intent? = gmsg.A
+            // A prebuilt intent wins, and the URL, type, package, component and flag fields are
+            // ignored.
+            if (intent_ != null) {
+                return launchIntent(context, intent_, defaultPackage, shouldStartIntent, g)
+            }
+            val data_ = Intent()
+            if (TextUtils.isEmpty(gmsg.u)) {
+                c6.h0_2.j("Open GMSG did not contain a URL.")
+                return false
+            }
+            // An empty type sets only the data URI.
+            if (TextUtils.isEmpty(gmsg.v)) {
+                data_.setData(Uri.parse(gmsg.u))
+            } else {
+                data_.setDataAndType(Uri.parse(gmsg.u), gmsg.v)
+            }
+            data_.setAction(Intent.ACTION_VIEW)
+            if (!TextUtils.isEmpty(gmsg.w)) {
+                data_.setPackage(gmsg.w)
+            }
+            if (!TextUtils.isEmpty(gmsg.x)) {
+                // With limit 2, everything after the first slash stays in the class name, so
+                // "a/b/c" gives "a" and "b/c". A value with no slash aborts the whole launch.
+                val components_: Array<String?> =
+                    gmsg.x.split("/", limit = 2).toTypedArray()
+                if (components_.size < 2) {
+                    c6.h0_2.j("Could not parse component name from open GMSG: " + gmsg.x)
+                    return false
+                }
+                data_.setClassName(components_[0]!!, components_[1]!!)
+            }
+            if (!TextUtils.isEmpty(gmsg.y)) {
+                try {
+                    // Non-numeric flags are logged and dropped, and the launch still goes ahead.
+                    data_.addFlags(gmsg.y.toInt())
+                } catch (e: NumberFormatException) {
+                    c6.h0_2.j("Could not parse intent flags.")
+                }
+            }
+            // W3 takes precedence, and V3 is only checked when W3 is off.
+            if (z5.r_2.d.c.a(ki.W3) as Boolean) {
+                data_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                data_.putExtra("android.support.customtabs.extra.user_opt_out", true)
+            } else if (z5.r_2.d.c.a(ki.V3) as Boolean) {
+                m0_2.D(context, data_)
+            }
+            return launchIntent(context, data_, defaultPackage, shouldStartIntent, g)
+        }
+
+        @JvmStatic
+        fun launchIntent(
+            context: Context?,
+            intent: Intent,
+            defaultPackage: b6.a_2?,
+            shouldStartIntent: b6.m_2?,
+            forcing: Boolean
+        ): Boolean {
+            // The forcing path opens only the intent's data URI, and the rest of the intent is not
+            // used. ActivityNotFoundException is reported as status 6.
+            if (forcing) {
+                val data = intent.getData()
+                var status_: Int
+                try {
+                    status_ = m0_2.B(context, data)
+                    defaultPackage?.f()
+                } catch (e: ActivityNotFoundException) {
+                    c6.h0_2.j(e.message)
+                    status_ = 6
+                }
+                shouldStartIntent?.w(status_)
+                // Status 5 means the URI was opened.
+                return status_ == 5
+            }
+            try {
+                c6.h0_2.a("Launching an intent: " + intent.toURI())
+                // f and x(true) run only after p returns without throwing.
+                m0_2.p(context, intent)
+                defaultPackage?.f()
+                shouldStartIntent?.x(true)
+                return true
+            } catch (e: ActivityNotFoundException) {
+                c6.h0_2.j(e.message)
+                shouldStartIntent?.x(false)
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun loadAd(context: Context) {
+            val listenerHolder_ = s5.e_2()
+            e6.a_2.a(
+                context, "YOUR_AD_UNIT_ID",
+                s5.f_2(listenerHolder_),
+                AdRequest()
+            )
+        }
+
+        @JvmStatic
+        fun schedule(context: Context, strobeId: Long?, strobeSequenceId: Long?) {
+            // The flag is set before the task is posted, so it is already true when the task runs.
+            AppConstants.flashEnabled = true
+            val r: Runnable = ScheduleTask(context, strobeId, strobeSequenceId, 8, 0)
+            AppConstants.handler.post(r)
+        }
+
+        @JvmStatic
+        fun scheduleWork(context: Context, strobeId: Long?) {
+            val listenerHolder = cb.n_2()
+            val r: Runnable = ScheduleTask(listenerHolder, context, strobeId, 9, 0)
+            AppConstants.handler.post(r)
+        }
+
+        @JvmStatic
+        fun turnOffFlash(context: Context) {
+            // Clearing every pending callback on the shared handler stops queued schedule tasks
+            // from running after the torch is switched off.
+            AppConstants.handler.removeCallbacksAndMessages(null)
+            setTorch(context, false)
+        }
+
+        @JvmStatic
+        fun setTorch(context: Context, b: Boolean) {
+            val cameraManager_ =
+                context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+            try {
+                var found = false
+                // Uses the first back-facing camera that has a flash unit.
+                for (cameraId in cameraManager_.getCameraIdList()) {
+                    try {
+                        val cameraCharacteristics =
+                            cameraManager_.getCameraCharacteristics(cameraId)
+                        // A missing FLASH_INFO_AVAILABLE key counts as no flash.
+                        val flashAvailable =
+                            cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)
+                                ?: false
+                        val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
+                        if (flashAvailable && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
+                            cameraManager_.setTorchMode(cameraId, b)
+                            found = true
+                            break
+                        }
+                    } catch (e: IllegalArgumentException) {
+                        j1_2.c().a(e)
+                    } catch (e: CameraAccessException) {
+                        j1_2.c().a(e)
+                    }
+                }
+                // The toast also appears when every candidate camera threw.
+                if (!found) {
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.the_device_does_not_have_a_flash),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } catch (e: Exception) {
+                // A failure listing camera IDs lands here, is logged, and shows no toast.
+                j1_2.c().a(e)
+            }
+        }
+
+        @JvmStatic
+        fun getCookieManager(): CookieManager? {
+            val myUid = Process.myUid()
+            // No CookieManager for root or system processes.
+            if (myUid == 0 || myUid == Process.SYSTEM_UID) {
+                return null
+            }
+            // Any Throwable from getInstance is logged twice and turned into null, so callers must
+            // handle null.
+            try {
+                return CookieManager.getInstance()
+            } catch (t: Throwable) {
+                c6.h0_2.h("Failed to obtain CookieManager.", t)
+                y5.k_2.A.g.e("ApiLevelUtil.getCookieManager", t)
+                return null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.belritec;
+
+import load.Options;
+
+public interface ModelLoader {
+    /**
+     * Implementations may return null when they cannot serve this model at this size.
+     */
+    public LoadData buildLoadData(Object model, int width, int height, Options options);
+
+    public boolean handles(Object model);
+}

@@ -1,0 +1,116 @@
+package app.belritec;
+
+import android.content.Context;
+import android.net.Uri;
+
+import keys.ObjectKey;
+
+import load.Options;
+
+import thumbnail.ImageThumbQuery;
+import thumbnail.ThumbFetcher;
+import thumbnail.VideoThumbQuery;
+
+import util.MediaStoreUtil;
+
+import video.VideoFrameOptions;
+
+/**
+ * One loader serving three roles chosen by kind: 0 reads any MediaStore uri through
+ * UriFileFetcher, 1 serves image thumbnails, and any other value serves video thumbnails.
+ */
+public final class UriModelLoader implements ModelLoader {
+    public final Context context;
+    public final int kind;
+
+    /**
+     * Kinds 1 and 2 keep only the application context, so the loader does not hold an activity.
+     * Other kinds keep the context exactly as passed.
+     */
+    public UriModelLoader(Context context, int n) {
+        this.kind = n;
+        if (n != 1) {
+            if (n != 2) {
+                this.context = context;
+            } else {
+                this.context = context.getApplicationContext();
+            }
+        } else {
+            this.context = context.getApplicationContext();
+        }
+    }
+
+    /**
+     * Kind 1 rejects uris whose path segments contain "video", and kinds other than 0 and 1 accept
+     * only those, so the two thumbnail kinds never claim the same uri.
+     */
+    public final boolean isSupported(Uri uri) {
+        int n = this.kind;
+        if (n != 0) {
+            if (n != 1) {
+                boolean bl4 = MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+                return bl4;
+            }
+            boolean bl5 = MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+            return bl5;
+        }
+        return MediaStoreUtil.isMediaStoreUri(uri);
+    }
+
+    @Override
+    public final LoadData buildLoadData(Object object, int n, int n2, Options options) {
+        int n3 = this.kind;
+        Object object2 = object;
+        if (n3 != 0) {
+            if (n3 != 1) {
+                return this.createLoadData((Uri) object2, n, n2, options);
+            }
+            return this.createLoadData((Uri) object2, n, n2, options);
+        }
+        return this.createLoadData((Uri) object2, n, n2, options);
+    }
+
+    /**
+     * Returns null when this kind cannot serve the requested size or frame.
+     */
+    public final LoadData createLoadData(Uri uri, int width, int height, Options options) {
+        int n3 = this.kind;
+        if (n3 != 0) {
+            if (n3 != 1) {
+                // video thumbnails only for sizes up to 512x384 and no specific frame requested
+                if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
+                    Long frame = (Long) options.get(VideoFrameOptions.TARGET_FRAME);
+                    // Only a target frame of exactly -1 qualifies. A missing option (null) also
+                    // ends in null.
+                    if (frame != null && frame.longValue() == -1L) {
+                        return new LoadData(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new VideoThumbQuery(this.context.getContentResolver())));
+                    }
+                }
+                return null;
+            }
+            // image thumbnails only for sizes up to 512x384
+            if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
+                return new LoadData(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new ImageThumbQuery(this.context.getContentResolver())));
+            }
+            return null;
+        }
+        // Kind 0 has no size limit.
+        return new LoadData(new ObjectKey(uri), new UriFileFetcher(this.context, uri));
+    }
+
+    /**
+     * The model is cast without a check, so a non-Uri model throws ClassCastException.
+     */
+    @Override
+    public final boolean handles(Object object) {
+        int n = this.kind;
+        Object object2 = object;
+        if (n != 0) {
+            if (n != 1) {
+                return this.isSupported((Uri) object2);
+            }
+            return this.isSupported((Uri) object2);
+        }
+        return this.isSupported((Uri) object2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.cache;
+
+import java.io.File;
+
+import engine.DiskCacheWriter;
+import key.CacheKey;
+
+/**
+ * Abstraction over on-disk cache storage, addressed by cache key; callers supply a writer instead
+ * of raw bytes.
+ */
+public interface DiskCacheStore {
+
+    /**
+     * Stores the entry for the given key through the given writer.
+     *
+     * @param key    The key of the entry.
+     * @param writer The writer that produces the entry.
+     */
+    void writeTo(CacheKey key, DiskCacheWriter writer);
+
+    /**
+     * Returns the cache file for the given key.
+     *
+     * @param key The key of the entry.
+     */
+    File getFile(CacheKey key);
+}

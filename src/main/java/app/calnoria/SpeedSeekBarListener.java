@@ -1,0 +1,60 @@
+package app.calnoria;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.binding.CalnoRiaBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 handles the speed bar. Any other kind handles the size bar, which reuses the blinkRate
+ * field to store the text size.
+ */
+public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final CalnoRiaFragment owner;
+
+    public SpeedSeekBarListener(CalnoRiaFragment calnoRiaFragment, int kind) {
+        this.kind = kind;
+        this.owner = calnoRiaFragment;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int kind = this.kind;
+        CalnoRiaFragment fragment = this.owner;
+        switch (kind) {
+            case 0: {
+                fragment.speed = progress;
+                int textSize = fragment.textSize;
+                TextView textView = ((CalnoRiaBinding) fragment.getViewBinding()).calnoRiaView;
+                Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
+                // The animation is rescheduled on every change, including ones that do not come
+                // from the user, so the running scroll always uses the current speed.
+                fragment.scheduleAnimation(progress, textSize, textView);
+                return;
+            }
+            default: {
+                // Maps progress to a size in sp: progress 0 gives 30 and progress 5 gives 80. The
+                // scroll restarts because a new size changes the text width.
+                fragment.blinkRate = (progress * 10) + 30;
+                ((CalnoRiaBinding) fragment.getViewBinding()).calnoRiaView.setTextSize((float) fragment.blinkRate);
+                int speed = fragment.speed;
+                int textSize = fragment.textSize;
+                TextView textView = ((CalnoRiaBinding) fragment.getViewBinding()).calnoRiaView;
+                Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
+                fragment.scheduleAnimation(speed, textSize, textView);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.flash.home;
+
+import com.lorvotro.flashalerts.R;
+
+import app.binding.HomeBinding;
+
+import jvm.Intrinsics;
+
+/**
+ * Restores the normal button look after the 200 ms pressed state. Action 0 restores the test
+ * button, and any other id restores the pause button.
+ */
+public final class DelayedBackgroundRunner implements Runnable {
+
+    public final HomeFragment owner;
+    public final int actionId;
+
+    public DelayedBackgroundRunner(HomeFragment fragment, int i) {
+        this.actionId = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on the main looper about 200 ms after the tap, and reads the fragment's binding
+        // only at that moment.
+        switch (this.actionId) {
+            case 0:
+                HomeFragment homeFragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                ((HomeBinding) homeFragment.getBinding()).testButton.setBackgroundResource(R.drawable.custom_bg_button);
+                return;
+            default:
+                HomeFragment homeFragment2 = this.owner;
+                int i2 = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                ((HomeBinding) homeFragment2.getBinding()).pauseButton.setBackgroundResource(R.drawable.custom_bg_stroke);
+                return;
+        }
+    }
+}

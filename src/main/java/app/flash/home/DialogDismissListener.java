@@ -1,0 +1,40 @@
+package app.flash.home;
+
+import android.content.DialogInterface;
+
+import app.binding.HomeBinding;
+
+import jvm.Intrinsics;
+
+/**
+ * Resets a home switch when a dialog closes. Action 0 unchecks the notification switch; any other
+ * id sets the call switch from settingsChanged.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final HomeFragment owner;
+    public final int actionId;
+
+    public DialogDismissListener(HomeFragment homeFragment, int i) {
+        this.actionId = i;
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.actionId) {
+            case 0:
+                HomeFragment homeFragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                ((HomeBinding) homeFragment.getBinding()).notificationSwitch.setChecked(false);
+                return;
+            default:
+                HomeFragment homeFragment2 = this.owner;
+                int i2 = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                ((HomeBinding) homeFragment2.getBinding()).callSwitch.setChecked(homeFragment2.settingsChanged);
+                return;
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package app.flash.home;
+
+import app.calnoria.resource.h_2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.lorvotro.flashalerts.R;
+import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
+
+import app.binding.HomeBinding;
+
+import base.BaseFragment;
+
+import app.belritec.FlashController;
+
+import jvm.Intrinsics;
+
+import kb.f0_2;
+
+import pb.s_2;
+
+import qb.d_2;
+
+import session.SharedState;
+
+import state.ViewFinder;
+
+import storage.AppConstants;
+import storage.AppPreferences;
+
+import x6.a_2;
+
+/**
+ * One listener class serves many home-screen controls. actionId picks the branch, and any id from
+ * 10 upward takes the default branch.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final HomeFragment owner;
+    public final int actionId;
+
+    public MainClickListener(HomeFragment fragment, int id) {
+        this.actionId = id;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.actionId) {
+            case 0: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                BaseFragment.logEvent(fragment.J(), "click_advanced_settings");
+                // Request code 1 is the code the fragment receives back in its activity result for
+                // this screen.
+                fragment.startActivityForResult(new Intent(fragment.K(), AdvancedSettingActivity.class), 1);
+                return;
+            }
+            case 1: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The dialog is skipped when the activity is finishing, and a stale window token
+                // is swallowed.
+                if (!fragment.J().isFinishing()) {
+                    try {
+                        fragment.showDialog();
+                    } catch (WindowManager.BadTokenException unused) {
+                    }
+                }
+                return;
+            }
+            case 2: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((HomeBinding) fragment.getBinding()).testButton.setBackgroundResource(R.drawable.custom_bg_test_onpress);
+                // DelayedBackgroundRunner action 0 restores the normal test button background 200
+                // ms later.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedBackgroundRunner(fragment, 0), 200L);
+                // Taps are ignored while a test flash is running; only the pause branch clears
+                // this flag.
+                if (!ViewFinder.testRunning) {
+                    AppPreferences prefs = fragment.settings;
+                    Integer valueOf = prefs != null ? Integer.valueOf(prefs.sharedPreferences.getInt("flash_type", 0)) : null;
+                    // flash_type 0 selects continuous. Any other value, or missing settings,
+                    // selects rhythm.
+                    if (valueOf == null || valueOf.intValue() != 0) {
+                        Handler handler = AppConstants.handler;
+                        FlashController.startRhythm(fragment.K(), fragment.flashSpeed);
+                    } else {
+                        Handler handler = AppConstants.handler;
+                        FlashController.startContinuous(fragment.K(), fragment.flashSpeed, fragment.flashSpeed);
+                    }
+                    ViewFinder.testRunning = true;
+                    fragment.pendingFlashStop = true;
+                }
+                return;
+            }
+            case 3: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((HomeBinding) fragment.getBinding()).pauseButton.setBackgroundResource(R.drawable.custom_bg_pause_onpress);
+                // DelayedBackgroundRunner action 1 restores the pause button background 200 ms
+                // later.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedBackgroundRunner(fragment, 1), 200L);
+                // Both running flags are cleared, so the next test tap is accepted again.
+                ViewFinder.testRunning = false;
+                fragment.pendingFlashStop = false;
+                ViewFinder.flashRunning = false;
+                Handler handler = AppConstants.handler;
+                FlashController.stop(fragment.K());
+                return;
+            }
+            case 4: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Dialog dialog = fragment.speedDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.P(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                SharedState.openedSettings = true;
+                AppPreferences prefs = fragment.settings;
+                // The counting coroutine is launched only while count_show_dialog is false;
+                // missing settings count as false.
+                if (!(prefs != null ? prefs.sharedPreferences.getBoolean("count_show_dialog", false) : false)) {
+                    d_2 dispatcher = f0_2.a;
+                    h_2.l(a_2.a(s_2.a), null, new DialogCountCoroutine(fragment, null), 3);
+                }
+                Dialog dialog2 = fragment.speedDialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Actions 6 and 7 behave the same: each only closes the confirm dialog.
+                Dialog dialog3 = fragment.confirmDialog;
+                if (dialog3 != null) {
+                    dialog3.dismiss();
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Dialog dialog4 = fragment.confirmDialog;
+                if (dialog4 != null) {
+                    dialog4.dismiss();
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppPreferences prefs = fragment.settings;
+                int count = prefs != null ? prefs.sharedPreferences.getInt("count_request_permission", 0) : 0;
+                // With a count of 2 or more, the app details screen opens instead of the prompt.
+                // For example, taps one and two store 1 and 2 and ask for the permission, and tap
+                // three opens settings.
+                if (count >= 2) {
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", fragment.K().getPackageName(), null));
+                    fragment.P(intent);
+                    SharedState.openedSettings = true;
+                    Dialog dialog5 = fragment.confirmDialog;
+                    if (dialog5 != null) {
+                        dialog5.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                // The count is saved before the request launches. Without settings it never grows,
+                // so the prompt is shown every time.
+                int i2 = count + 1;
+                if (prefs != null) {
+                    prefs.setInt(i2, "count_request_permission");
+                }
+                fragment.permissionLauncher.a("android.permission.READ_PHONE_STATE");
+                return;
+            }
+            case 9: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Dialog dialog6 = fragment.infoDialog;
+                if (dialog6 != null) {
+                    dialog6.dismiss();
+                    return;
+                }
+                return;
+            }
+            default: {
+                HomeFragment fragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent2 = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                intent2.setData(Uri.parse("package:" + fragment.K().getPackageName()));
+                // The intent is launched only when some activity resolves it. The info dialog is
+                // dismissed either way.
+                if (intent2.resolveActivity(fragment.K().getPackageManager()) != null) {
+                    fragment.P(intent2);
+                    SharedState.openedSettings = true;
+                }
+                Dialog dialog7 = fragment.infoDialog;
+                if (dialog7 != null) {
+                    dialog7.dismiss();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

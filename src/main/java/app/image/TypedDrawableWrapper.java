@@ -1,0 +1,158 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.o_2;
+import com.google.android.gms.internal.measurement.n4_2;
+
+import k3.FrameDecoder;
+
+import o3.ArrayRecycler;
+import o3.BitmapRecycler;
+
+import w3.FrameLoader;
+import w3.FrameSequenceDrawable;
+import w3.FrameTarget;
+
+// type 0 wraps a plain drawable, any other type wraps a FrameSequenceDrawable
+public final class TypedDrawableWrapper extends DrawableWrapper {
+
+    public final int type;
+
+    public TypedDrawableWrapper(Drawable drawable, int i) {
+        super(drawable);
+        this.type = i;
+    }
+
+    @Override
+    public final Class getResourceClass() {
+        switch (this.type) {
+            case 0:
+                return drawable.getClass();
+            default:
+                return FrameSequenceDrawable.class;
+        }
+    }
+
+    @Override
+    public final int getSize() {
+        switch (this.type) {
+            case 0:
+                // Estimated as 4 bytes per pixel, e.g. 100x50 gives 20000. Math.max keeps the
+                // result at least 1 when the intrinsic width or height is 0 or negative.
+                return Math.max(1, drawable.getIntrinsicHeight() * drawable.getIntrinsicWidth() * 4);
+            default:
+                FrameLoader loader = ((FrameSequenceDrawable) drawable).state.loader;
+                FrameDecoder frameDecoder = (FrameDecoder) loader.decoder;
+                int dataSize = frameDecoder.rawData.limit() + frameDecoder.pixelIndices.length;
+                // Scratch pixels are ints (4 bytes each), plus the raw data and index bytes, plus
+                // the first frame. E.g. 10000 pixels with 3000 raw, 10000 index and 40000 frame
+                // bytes gives 93000.
+                return frameDecoder.scratchPixels.length * 4 + dataSize + loader.firstFrameSize;
+        }
+    }
+
+    @Override
+    public final void initialize() {
+        // Type 1 goes straight to the first frame. Every other type checks the drawable's class
+        // and does nothing for drawables that are neither bitmaps nor frame sequences.
+        switch (this.type) {
+            case 1:
+                ((FrameSequenceDrawable) drawable).state.loader.firstFrame.prepareToDraw();
+                return;
+            default:
+                Bitmap frame;
+                if (drawable instanceof BitmapDrawable) {
+                    frame = ((BitmapDrawable) drawable).getBitmap();
+                } else {
+                    if (!(drawable instanceof FrameSequenceDrawable)) {
+                        return;
+                    }
+                    frame = ((FrameSequenceDrawable) drawable).state.loader.firstFrame;
+                }
+                frame.prepareToDraw();
+                return;
+        }
+    }
+
+    @Override
+    public final void recycle() {
+        switch (this.type) {
+            case 0:
+                // A plain drawable holds no pooled resources, so there is nothing to return.
+                break;
+            default:
+                FrameSequenceDrawable gifDrawable = (FrameSequenceDrawable) drawable;
+                // The drawable is stopped and flagged recycled before its loader's bitmaps and
+                // buffers go back to the pools.
+                gifDrawable.stop();
+                gifDrawable.recycled = true;
+                FrameLoader gifFrameLoader = gifDrawable.state.loader;
+                gifFrameLoader.callbacks.clear();
+                Bitmap bitmap = gifFrameLoader.firstFrame;
+                // firstFrame is nulled once it is handed back, so the same bitmap is not returned
+                // to the pool twice.
+                if (bitmap != null) {
+                    gifFrameLoader.bitmapRecycler.recycle(bitmap);
+                    gifFrameLoader.firstFrame = null;
+                }
+                gifFrameLoader.running = false;
+                FrameTarget gifFrameLoader$DelayTarget = gifFrameLoader.currentTarget;
+                o_2 requests = gifFrameLoader.requests;
+                if (gifFrameLoader$DelayTarget != null) {
+                    // The current, next and pending targets are each cleared through requests and
+                    // then nulled.
+                    requests.k(gifFrameLoader$DelayTarget);
+                    gifFrameLoader.currentTarget = null;
+                }
+                FrameTarget gifFrameLoader$DelayTarget2 = gifFrameLoader.nextTarget;
+                if (gifFrameLoader$DelayTarget2 != null) {
+                    requests.k(gifFrameLoader$DelayTarget2);
+                    gifFrameLoader.nextTarget = null;
+                }
+                gifFrameLoader$DelayTarget2 = gifFrameLoader.pendingTarget;
+                if (gifFrameLoader$DelayTarget2 != null) {
+                    requests.k(gifFrameLoader$DelayTarget2);
+                    gifFrameLoader.pendingTarget = null;
+                }
+                FrameDecoder Decoder = (FrameDecoder) gifFrameLoader.decoder;
+                Decoder.header = null;
+                byte[] bArr = Decoder.pixelIndices;
+                n4_2 bitmapProvider = Decoder.bitmapProvider;
+                if (bArr != null) {
+                    // Byte and int arrays go back only when the provider holds an array recycler.
+                    // Otherwise they are just dropped.
+                    ArrayRecycler v = (ArrayRecycler) bitmapProvider.v;
+                    if (v != null) {
+                        v.recycle(bArr);
+                    }
+                }
+                int[] iArr = Decoder.scratchPixels;
+                if (iArr != null) {
+                    ArrayRecycler v2 = (ArrayRecycler) bitmapProvider.v;
+                    if (v2 != null) {
+                        v2.recycle(iArr);
+                    }
+                }
+                Bitmap bitmap2 = Decoder.previousFrame;
+                if (bitmap2 != null) {
+                    ((BitmapRecycler) bitmapProvider.u).recycle(bitmap2);
+                }
+                Decoder.previousFrame = null;
+                Decoder.rawData = null;
+                Decoder.firstFrameTransparent = null;
+                byte[] bArr2 = Decoder.block;
+                if (bArr2 != null) {
+                    ArrayRecycler v3 = (ArrayRecycler) bitmapProvider.v;
+                    if (v3 != null) {
+                        v3.recycle(bArr2);
+                    }
+                }
+                // cleared is set last, after every pooled resource has been handed back.
+                gifFrameLoader.cleared = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.permission;
+
+import android.content.DialogInterface;
+import android.widget.Switch;
+
+import cb.g_2;
+
+import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
+
+/**
+ * Kind 0 reacts to the notification dialog closing, any other kind to the phone dialog closing.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+
+    public final int kind;
+    public final Object target;
+
+    public DismissListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = this.kind;
+        PermissionActivity activity = (PermissionActivity) this.target;
+        switch (i) {
+            case 0:
+                i = PermissionActivity.STATE_NONE;
+                g_2.h(activity, "this$0");
+                Switch switchMaterial = activity.notificationSwitch;
+                g_2.e(switchMaterial);
+                // The notification switch takes pendingRequest's value. The phone switch in the
+                // other branch always returns to unchecked and is skipped when null.
+                switchMaterial.setChecked(activity.pendingRequest);
+                return;
+            default:
+                i = PermissionActivity.STATE_NONE;
+                g_2.h(activity, "this$0");
+                Switch switchMaterial2 = activity.phoneStateSwitch;
+                if (switchMaterial2 != null) {
+                    switchMaterial2.setChecked(false);
+                    return;
+                }
+                return;
+        }
+    }
+}

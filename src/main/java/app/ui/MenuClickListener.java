@@ -1,0 +1,152 @@
+package app.ui;
+
+import android.view.View;
+
+import backlight.BacklightFragment;
+import checks.NullChecks;
+import databinding.ActivityMainBinding;
+import flashlight.ui.FlashLightFragment;
+import fragment.FragmentOperation;
+import fragment.FragmentRegistry;
+import app.flash.home.HomeFragment;
+import calnoria.CalnoRiaFragment;
+import navigation.NavigationHooks;
+
+import com.lorvotro.flashalerts.R;
+import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
+
+/**
+ * One listener class serves several menu entries; the action passed at construction picks the
+ * branch taken on every click.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    // Which menu entry this listener handles: 0 home, 1 flashlight, 2 LED text, 3 backlight, other opens the drawer.
+    public final int action;
+    public final MainActivity activity;
+
+    public MenuClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        // Cases 1 to 3 restyle the bottom bar by hand: the chosen entry gets its "on" icon and the
+        // main_primary label colour, and the other three get "off" icons and neutral3. Case 0
+        // leaves this to applyHomeStyle. Adding an entry means updating every branch so that
+        // exactly one entry stays highlighted.
+        switch (action) {
+            case 0: {
+                int flags = MainActivity.defaultFlags;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                // Cases 0 to 2 refresh ad visibility before swapping content. Case 3 and the
+                // default branch do not call this.
+                mainActivity.updateAdVisibility();
+                mainActivity.applyHomeStyle();
+                mainActivity.replaceFragment(new HomeFragment());
+                mainActivity.logViewItem("Home Screen");
+                return;
+            }
+            case 1: {
+                int flags = MainActivity.defaultFlags;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                mainActivity.updateAdVisibility();
+                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.flashlight));
+                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
+                // getBinding() is called again for each view, and each result is cast to
+                // ActivityMainBinding.
+                ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
+                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
+                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                // Swaps the main content fragment. A new fragment instance is built on every
+                // click, even when that screen is already showing.
+                mainActivity.replaceFragment(new FlashLightFragment());
+                mainActivity.logViewItem("FlashLight Screen");
+                // Once the activity is finishing, the branch returns after logging, so
+                // afterScreenChange only runs on a live activity. Case 0 never calls the hook.
+                if (mainActivity.isFinishing()) {
+                    return;
+                }
+                NavigationHooks.afterScreenChange(mainActivity);
+                return;
+            }
+            case 2: {
+                int flags = MainActivity.defaultFlags;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                mainActivity.updateAdVisibility();
+                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.led_text));
+                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
+                ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
+                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
+                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                mainActivity.replaceFragment(new CalnoRiaFragment());
+                mainActivity.logViewItem("CalnoRia Screen");
+                if (mainActivity.isFinishing()) {
+                    return;
+                }
+                NavigationHooks.afterScreenChange(mainActivity);
+                return;
+            }
+            case 3: {
+                int flags = MainActivity.defaultFlags;
+                // Instead of replacing the main fragment, this branch hides mainLayout and
+                // secondaryLayout (8 is View.GONE) and shows backlightLayout (0 is View.VISIBLE).
+                NullChecks.checkParameter(mainActivity, "this$0");
+                ((ActivityMainBinding) mainActivity.getBinding()).mainLayout.setVisibility(8);
+                ((ActivityMainBinding) mainActivity.getBinding()).secondaryLayout.setVisibility(8);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightLayout.setVisibility(0);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
+                ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
+                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
+                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                FragmentRegistry fragmentRegistry = mainActivity.getFragmentRegistry();
+                // The backlight screen lives in its own container rather than the main one.
+                FragmentOperation operation = new FragmentOperation(fragmentRegistry);
+                // Each click builds a new BacklightFragment and a new operation on the activity's
+                // fragment registry.
+                operation.addOp(R.id.frameBackLight, new BacklightFragment(), null, 2);
+                operation.commit(false);
+                mainActivity.logViewItem("Backlight Screen");
+                if (mainActivity.isFinishing()) {
+                    return;
+                }
+                NavigationHooks.afterScreenChange(mainActivity);
+                return;
+            }
+            // Any action outside 0 to 3 only opens the drawer panel. It leaves icons, fragments
+            // and logging untouched.
+            default: {
+                int flags = MainActivity.defaultFlags;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                ((ActivityMainBinding) mainActivity.getBinding()).drawerLayout.openPanel(((ActivityMainBinding) mainActivity.getBinding()).drawerPanel);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.lorvotro.flashalerts.ui.activity.language;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cb.g_2;
+
+import com.lorvotro.flashalerts.R;
+
+import d5.AppPreferences;
+
+import g7.ViewFinder;
+
+import java.util.ArrayList;
+
+import n4.AdPlacement;
+
+import o4.BaseActivity;
+
+import app.binding.AdDialogBinding;
+import app.binding.RecyclerLayoutBinding;
+
+import q4.LanguageItem;
+
+import r3.AdViewHelper;
+
+import s4.LanguageAdapter;
+import s4.LanguageClickListener;
+
+import h4.ToolbarClickListener;
+
+/**
+ * Lets the user choose the app language from a fixed list. The selection is handled by
+ * LanguageClickListener.
+ */
+public final class LanguageActivity extends BaseActivity {
+
+    public static final int MODE_DEFAULT = 0;
+
+    public LanguageAdapter languageAdapter;
+    public ArrayList<LanguageItem> languages;
+    /**
+     * Despite its name, this field holds an AppPreferences instance.
+     */
+    public AppPreferences clickHandler;
+
+    @Override
+    public e2.a_2 inflateBinding() {
+        // Inflated with no parent. The root must be a RelativeLayout for the binding cast below.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        // missingId tracks the view being looked up, so the exception names the first one absent.
+        // actionBar and imgDone are required but not kept in the binding.
+        int missingId = R.id.actionBar;
+        if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.actionBar)) != null) {
+            missingId = R.id.ad_frame;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.ad_frame);
+            if (relativeLayout != null) {
+                missingId = R.id.imgBack;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imgBack);
+                if (imageView != null) {
+                    missingId = R.id.imgDone;
+                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.imgDone)) != null) {
+                        missingId = R.id.recyclerLanguage;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerLanguage);
+                        if (recyclerView != null) {
+                            return new RecyclerLayoutBinding((RelativeLayout) inflate, relativeLayout, imageView, recyclerView);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews() {
+        // The list is assigned just above, so these null checks always pass. Every entry is added.
+        languages = new ArrayList<>();
+        clickHandler = new AppPreferences(this, 0);
+
+        ArrayList<LanguageItem> arrayList = languages;
+        if (arrayList != null) {
+            // Each entry pairs a flag drawable and a display name with a language code. List order
+            // is the on-screen order, with English first.
+            arrayList.add(new LanguageItem(R.drawable.flags_english, "English", "en"));
+        }
+        ArrayList<LanguageItem> arrayList2 = languages;
+        if (arrayList2 != null) {
+            arrayList2.add(new LanguageItem(R.drawable.flags_french, "French", "fr"));
+        }
+        ArrayList<LanguageItem> arrayList3 = languages;
+        if (arrayList3 != null) {
+            arrayList3.add(new LanguageItem(R.drawable.flags_german, "German", "de"));
+        }
+        ArrayList<LanguageItem> arrayList4 = languages;
+        if (arrayList4 != null) {
+            arrayList4.add(new LanguageItem(R.drawable.flags_spain, "Spanish", "es"));
+        }
+        ArrayList<LanguageItem> arrayList5 = languages;
+        if (arrayList5 != null) {
+            arrayList5.add(new LanguageItem(R.drawable.flags_portuge, "Portuguese", "pt"));
+        }
+        ArrayList<LanguageItem> arrayList6 = languages;
+        if (arrayList6 != null) {
+            arrayList6.add(new LanguageItem(R.drawable.flags_japan, "Japanese", "ja"));
+        }
+        ArrayList<LanguageItem> arrayList7 = languages;
+        if (arrayList7 != null) {
+            arrayList7.add(new LanguageItem(R.drawable.flags_korea, "Korean", "ko"));
+        }
+        ArrayList<LanguageItem> arrayList8 = languages;
+        if (arrayList8 != null) {
+            arrayList8.add(new LanguageItem(R.drawable.flags_italian, "Italian", "it"));
+        }
+        ArrayList<LanguageItem> arrayList9 = languages;
+        if (arrayList9 != null) {
+            arrayList9.add(new LanguageItem(R.drawable.flags_hindi, "Hindi", "hi"));
+        }
+        ArrayList<LanguageItem> arrayList10 = languages;
+        if (arrayList10 != null) {
+            arrayList10.add(new LanguageItem(R.drawable.flags_vn, "Vietnamese", "vi"));
+        }
+        ArrayList<LanguageItem> arrayList11 = languages;
+        // The adapter shares this same list instance, not a copy.
+        languageAdapter = arrayList11 != null ? new LanguageAdapter(this, arrayList11, new LanguageClickListener(this)) : null;
+
+        RecyclerLayoutBinding inflate = (RecyclerLayoutBinding) getBinding();
+        // 1 is RecyclerView.VERTICAL, giving a single vertical column.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        inflate.recyclerLanguage.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView1 = ((RecyclerLayoutBinding) getBinding()).recyclerLanguage;
+        recyclerView1.setAdapter(languageAdapter);
+        RecyclerLayoutBinding mlistener = (RecyclerLayoutBinding) getBinding();
+        // Tag 1 selects the back action for this screen.
+        ToolbarClickListener mtoolbarClickListener = new ToolbarClickListener(1, this);
+        mlistener.imgBack.setOnClickListener(mtoolbarClickListener);
+        // The language screen checks a different shared ad object from the settings screen.
+        // adFrame stays empty when it is null.
+        if (com.bumptech.glide.d_2.y != null) {
+            AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
+            RelativeLayout relativeLayout = ((RecyclerLayoutBinding) getBinding()).adFrame;
+            g_2.g(relativeLayout, "adFrame");
+            AdViewHelper.loadNativeAd(relativeLayout, inflateAdNative, AdPlacement.Language);
+        }
+    }
+
+}

@@ -1,0 +1,319 @@
+package com.lorvotro.flashalerts.ui.activity.permission;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.AdPlacement;
+
+import base.BaseActivity;
+
+import app.binding.AdDialogBinding;
+import app.binding.PermissionDialogBinding;
+import app.binding.SettingsBinding;
+
+import callback.ResultCallback;
+
+import com.lorvotro.flashalerts.R;
+
+import contract.PermissionContract;
+
+import nativead.NativeAdLoader;
+
+import permissions.PermissionCheckListener;
+import permissions.PermissionClickListener;
+import permissions.PermissionDismissListener;
+import permissions.PrivacyPolicySpan;
+
+import prefs.AppPreferences;
+
+import result.ResultLauncher;
+
+import runtime.Intrinsics;
+
+import state.SharedState;
+
+import text.TextSearch;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+/**
+ * Permission screen: two switches for the requested permissions, explanatory dialogs, a confirm
+ * button whose look depends on both switches, and a clickable privacy policy link.
+ */
+public final class PermissionActivity extends BaseActivity {
+    public static final int STATE_NONE = 0;
+    public Dialog confirmDialog;
+    public boolean pendingRequest;
+    public AppPreferences permissionReceiver;
+    public Dialog notifyDialog;
+    public Dialog phoneDialog;
+    public Switch notifySwitch;
+    public Switch phoneStateSwitch;
+    /**
+     * Final and set in the constructor, so the launcher is registered before the activity starts,
+     * as registration requires.
+     */
+    public final ResultLauncher permissionLauncher;
+
+    public PermissionActivity() {
+        PermissionContract contract = new PermissionContract(0);
+        ResultCallback callback = new ResultCallback(5, this);
+        // Registers the launcher under a unique request key
+        String key = "activity_rq#" + nextRequestCode.getAndIncrement();
+        this.permissionLauncher = resultRegistry.register(key, this, contract, callback);
+    }
+
+    /**
+     * Static helper that takes the activity explicitly; it stores the shown dialog in
+     * confirmDialog so other code can dismiss it.
+     */
+    public static final void showConfirmDialog(final PermissionActivity permissionActivity) {
+        AdDialogBinding inflateDialog = AdDialogBinding.inflateDialog(permissionActivity.getLayoutInflater());
+        Dialog dialog = new Dialog(permissionActivity);
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(inflateDialog.getLinearRoot());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Width is the full screen width less the dialog margin on each side; height -2 is
+            // WRAP_CONTENT. For example, 1080 px with a margin of 48 gives 984 px.
+            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (permissionActivity.getDialogMargin() * 2), -2);
+            // A transparent background lets the layout's own shape show instead of the default
+            // dialog frame.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // Gravity 17 is Gravity.CENTER.
+            attributes.gravity = 17;
+            window.setAttributes(attributes);
+        }
+        dialog.show();
+        permissionActivity.confirmDialog = dialog;
+        inflateDialog.callToAction.setOnClickListener(new PermissionClickListener(permissionActivity, 8));
+        inflateDialog.body.setOnClickListener(new PermissionClickListener(permissionActivity, 9));
+    }
+
+    /**
+     * The confirm button gets the "_per" background only when both switches exist and are checked;
+     * a null switch counts as unchecked.
+     */
+    public final void updateConfirmBackground() {
+        Switch notify = this.notifySwitch;
+        int notifyChecked = notify == null || !notify.isChecked() ? 0 : 1;
+        Switch phone = this.phoneStateSwitch;
+        boolean phoneChecked = true;
+        if (phone == null || !phone.isChecked()) {
+            phoneChecked = false;
+        }
+        ((SettingsBinding) getBinding()).primaryButton.setBackground(getResources().getDrawable((notifyChecked == 0 || !phoneChecked) ? R.drawable.custom_bg_corner_primary_r8 : R.drawable.custom_bg_corner_primary_r8_per));
+    }
+
+    public final void showNotifyDialog() {
+        PermissionDialogBinding inflateNotificationSms = PermissionDialogBinding.inflateNotificationSms(getLayoutInflater());
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(inflateNotificationSms.getLinearRoot());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (getDialogMargin() * 2), -2);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.gravity = 17;
+            window.setAttributes(attributes);
+        }
+        dialog.show();
+        this.notifyDialog = dialog;
+        // Dismiss listener kind 1 belongs to this dialog; the phone dialog uses kind 0.
+        dialog.setOnDismissListener(new PermissionDismissListener(1, this));
+        inflateNotificationSms.titleText.setOnClickListener(new PermissionClickListener(this, 6));
+        inflateNotificationSms.actionView.setOnClickListener(new PermissionClickListener(this, 7));
+    }
+
+    public final void showPhoneDialog() {
+        PermissionDialogBinding inflatePermissionCall = PermissionDialogBinding.inflatePermissionCall(getLayoutInflater());
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(inflatePermissionCall.getLinearRoot());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (getDialogMargin() * 2), -2);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.gravity = 17;
+            window.setAttributes(attributes);
+        }
+        dialog.show();
+        this.phoneDialog = dialog;
+        dialog.setOnDismissListener(new PermissionDismissListener(0, this));
+        inflatePermissionCall.iconImage.setOnClickListener(new PermissionClickListener(this, 3));
+        inflatePermissionCall.titleText.setOnClickListener(new PermissionClickListener(this, 4));
+        inflatePermissionCall.actionView.setOnClickListener(new PermissionClickListener(this, 5));
+    }
+
+    /**
+     * Runs on every return to the screen, so permissions granted in system settings are reflected
+     * here.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Note that notifySwitch is driven by lacksPhonePermission and phoneStateSwitch by
+        // lacksNotificationPermission below; changing either pairing changes which switch reflects
+        // which result.
+        if (!lacksPhonePermission()) {
+            Switch checkedSwitch = this.notifySwitch;
+            if (checkedSwitch != null) {
+                // A granted switch is checked and disabled, so it cannot be turned off from this
+                // screen.
+                checkedSwitch.setChecked(true);
+            }
+            Switch disabledSwitch = this.notifySwitch;
+            if (disabledSwitch != null) {
+                disabledSwitch.setEnabled(false);
+            }
+            ((SettingsBinding) getBinding()).footer.setVisibility(0);
+        } else {
+            ((SettingsBinding) getBinding()).footer.setVisibility(8);
+        }
+        if (!lacksNotificationPermission()) {
+            Switch checkedSwitch = this.phoneStateSwitch;
+            if (checkedSwitch != null) {
+                checkedSwitch.setChecked(true);
+            }
+            Switch disabledSwitch = this.phoneStateSwitch;
+            if (disabledSwitch != null) {
+                disabledSwitch.setEnabled(false);
+            }
+            ((SettingsBinding) getBinding()).divider.setVisibility(0);
+        } else {
+            ((SettingsBinding) getBinding()).divider.setVisibility(8);
+        }
+        ((SettingsBinding) getBinding()).footer.setOnClickListener(new PermissionClickListener(this, 0));
+        ((SettingsBinding) getBinding()).divider.setOnClickListener(new PermissionClickListener(this, 1));
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
+        // Some views are checked for presence only and not kept in the binding; the layout still
+        // fails to bind if any is absent.
+        int missingId = R.id.areaNotify;
+        if (ViewFinder.findChildViewById(inflate, R.id.areaNotify) != null) {
+            missingId = R.id.areaPhone;
+            if (ViewFinder.findChildViewById(inflate, R.id.areaPhone) != null) {
+                missingId = R.id.buttonConfirm;
+                Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.buttonConfirm);
+                if (button != null) {
+                    missingId = R.id.imageIcon;
+                    if (ViewFinder.findChildViewById(inflate, R.id.imageIcon) != null) {
+                        missingId = R.id.imgNotify;
+                        if (ViewFinder.findChildViewById(inflate, R.id.imgNotify) != null) {
+                            missingId = R.id.imgPhone;
+                            if (ViewFinder.findChildViewById(inflate, R.id.imgPhone) != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                missingId = R.id.switchNotificationPermission;
+                                Switch notify = (Switch) ViewFinder.findChildViewById(inflate, R.id.switchNotificationPermission);
+                                if (notify != null) {
+                                    missingId = R.id.switchPhoneState;
+                                    Switch phone = (Switch) ViewFinder.findChildViewById(inflate, R.id.switchPhoneState);
+                                    if (phone != null) {
+                                        missingId = R.id.textViewDescription;
+                                        TextView desc = (TextView) ViewFinder.findChildViewById(inflate, R.id.textViewDescription);
+                                        if (desc != null) {
+                                            missingId = R.id.textViewNotificationPermission;
+                                            if (ViewFinder.findChildViewById(inflate, R.id.textViewNotificationPermission) != null) {
+                                                missingId = R.id.textViewPhoneState;
+                                                if (ViewFinder.findChildViewById(inflate, R.id.textViewPhoneState) != null) {
+                                                    missingId = R.id.textViewTitle;
+                                                    if (ViewFinder.findChildViewById(inflate, R.id.textViewTitle) != null) {
+                                                        missingId = R.id.viewItem;
+                                                        RelativeLayout viewItem = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.viewItem);
+                                                        if (viewItem != null) {
+                                                            missingId = R.id.viewNotify;
+                                                            View notifyView = ViewFinder.findChildViewById(inflate, R.id.viewNotify);
+                                                            if (notifyView != null) {
+                                                                missingId = R.id.viewPhone;
+                                                                View phoneView = ViewFinder.findChildViewById(inflate, R.id.viewPhone);
+                                                                if (phoneView != null) {
+                                                                    return new SettingsBinding(constraintLayout, button, notify, phone, desc, viewItem, notifyView, phoneView);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names that view's full resource
+        // name.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initViews() {
+        // The switch fields are filled here, so every method reading them checks for null in case
+        // it runs before initViews.
+        this.notifySwitch = ((SettingsBinding) getBinding()).vibrateSwitch;
+        this.phoneStateSwitch = ((SettingsBinding) getBinding()).soundSwitch;
+        this.permissionReceiver = new AppPreferences(this, 0);
+        TextView textView = ((SettingsBinding) getBinding()).message;
+        Intrinsics.checkNotNullExpressionValue(textView, "textViewDescription");
+        SpannableString spannableString = new SpannableString(getString(R.string.permission_provide));
+        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this);
+        String string = getString(R.string.privacy_policy_permission_screen);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Makes the privacy policy part of the description clickable and colored
+        int start = TextSearch.indexOf(spannableString, string, 0, false, 6);
+        // The span covers exactly the link text length from its start.
+        int length = getString(R.string.privacy_policy_permission_screen).length() + start;
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getColor(R.color.neutral6));
+        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+        spannableString.setSpan(privacyPolicySpan, start, length, 33);
+        spannableString.setSpan(foregroundColorSpan, start, length, 33);
+        textView.setText(spannableString);
+        // LinkMovementMethod is needed for the clickable span to get taps.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        // The native ad is loaded only when d_2.B is non-null.
+        if (com.bumptech.glide.d_2.B != null) {
+            AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
+            RelativeLayout relativeLayout = ((SettingsBinding) getBinding()).container;
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewItem");
+            NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.NativeAdPermission);
+        }
+        Switch notify = this.notifySwitch;
+        if (notify != null) {
+            notify.setOnCheckedChangeListener(new PermissionCheckListener(this, 0));
+        }
+        Switch phone = this.phoneStateSwitch;
+        if (phone != null) {
+            phone.setOnCheckedChangeListener(new PermissionCheckListener(this, 1));
+        }
+        ((SettingsBinding) getBinding()).primaryButton.setOnClickListener(new PermissionClickListener(this, 2));
+        // Reports this screen with the previous name before updating the shared name, so the order
+        // of these two lines matters.
+        BaseActivity.trackScreen(this, "PermissionScreen", SharedState.currentScreen);
+        SharedState.currentScreen = "PermissionScreen";
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorvotro.flashalerts.ui.fragment.calnoria.horizontal_text;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.base.BaseActivity;
+import app.binding.ScrollableLayoutBinding;
+import app.calnoria.TextScrollRunnable;
+import app.listener.ActivityClickListener;
+import app.listener.ActivityTouchListener;
+import app.state.SharedState;
+import app.view.InsetsHelper;
+
+import com.lorvotro.flashalerts.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Full-screen LED text screen, set up from intent extras.
+ */
+public final class HorizontalTextActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_horizontal_text, null, false);
+        RelativeLayout layout = (RelativeLayout) view;
+        // id tracks the view being looked up, so the exception names the first one missing.
+        int id = R.id.horizontalCalnoRia;
+        ImageView horizontalCalnoRia = ViewBindings.findChildViewById(view, R.id.horizontalCalnoRia);
+        if (horizontalCalnoRia != null) {
+            id = R.id.imgLock;
+            ImageView imgLock = ViewBindings.findChildViewById(view, R.id.imgLock);
+            if (imgLock != null) {
+                id = R.id.calnoRiaView;
+                TextView calnoRiaView = ViewBindings.findChildViewById(view, R.id.calnoRiaView);
+                if (calnoRiaView != null) {
+                    id = R.id.scrollView;
+                    HorizontalScrollView scrollView = ViewBindings.findChildViewById(view, R.id.scrollView);
+                    if (scrollView != null) {
+                        // The root layout is passed twice, once as the root and once as the
+                        // container.
+                        return new ScrollableLayoutBinding(layout, layout, horizontalCalnoRia, imgLock, calnoRiaView, scrollView);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initUi() {
+        SharedState.innerActivityOpened = true;
+        // Insets can be hidden this way only on API 30+. A null controller leaves the bars
+        // visible.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                InsetsHelper.apply(insetsController);
+            }
+        } else {
+            // Sticky immersive full screen on older versions
+            getWindow().getDecorView().setSystemUiVisibility(4102);
+        }
+        if (getIntent() != null) {
+            // A missing text_led gives null, which TextView shows as empty text.
+            String stringExtra = getIntent().getStringExtra("text_led");
+            // Defaults when an extra is missing: red_1 text, black background, speed 5, type 1,
+            // size 60.
+            int intExtra = getIntent().getIntExtra("text_color", androidx.core.content.ContextCompat.getColor(this, R.color.red_1));
+            int intExtra2 = getIntent().getIntExtra("background_color", androidx.core.content.ContextCompat.getColor(this, R.color.black));
+            int intExtra3 = getIntent().getIntExtra("speed", 5);
+            int intExtra4 = getIntent().getIntExtra("type", 1);
+            int intExtra5 = getIntent().getIntExtra("text_size", 60);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setText(stringExtra);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextColor(intExtra);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextSize(intExtra5);
+            ((ScrollableLayoutBinding) getBinding()).container.setBackgroundColor(intExtra2);
+            TextView textView = ((ScrollableLayoutBinding) getBinding()).calnoRiaView;
+            Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
+            // Posting runs the scroll after layout, once the TextView has a measured width. The
+            // full screen width in pixels is used, not the view's width.
+            textView.post(new TextScrollRunnable(textView, intExtra4, Resources.getSystem().getDisplayMetrics().widthPixels, intExtra3, 1));
+        }
+        ScrollableLayoutBinding binding = (ScrollableLayoutBinding) getBinding();
+        // The second argument tells the two click targets apart within the shared listener class.
+        binding.arrow.setOnClickListener(new ActivityClickListener(this, 0));
+        ScrollableLayoutBinding binding2 = (ScrollableLayoutBinding) getBinding();
+        binding2.icon.setOnClickListener(new ActivityClickListener(this, 1));
+        ScrollableLayoutBinding binding3 = (ScrollableLayoutBinding) getBinding();
+        binding3.scroller.setOnTouchListener(new ActivityTouchListener(0, this));
+    }
+}

@@ -1,0 +1,157 @@
+package com.lorvotro.flashalerts.ui.service
+
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import d5.AppConstants
+import d5.AppPreferences
+import g7.ViewFinder
+import r3.FlashController
+import java.util.Calendar
+
+/**
+ * Flashes the camera light for incoming notifications that pass the user's settings and
+ * restrictions.
+ */
+class MyNotificationListenerService : NotificationListenerService() {
+
+    var prefs: AppPreferences? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun onNotificationPosted(sbn:StatusBarNotification?) {
+        // Preferences are rebuilt on every notification, so changed settings apply to the next one
+        // without restarting the service.
+        prefs = AppPreferences(applicationContext,DEFAULT_FLAG)
+        // Read the SMS notification flash setting and the related restrictions
+        val smsNotificationEnabled = prefs?.preferences?.getBoolean("flash_notification_sms",false) ?: false
+        var flashOffTimer = prefs?.preferences?.getBoolean("flash_off_timer",false) ?: false
+        var disableFlashOnCall = prefs?.preferences?.getBoolean("disable_phone",false) ?: false
+        val context = applicationContext
+
+        var minBatLevel = prefs?.preferences?.getLong("battery_percent", 10L) ?: 10L
+        // Sticky battery broadcast; a null receiver just returns the last intent
+        val batteryIntent = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        val currentBatLevel = batteryIntent?.getIntExtra("level", -1) ?: -1
+        var isLow = false
+        // A missing battery intent leaves the level at -1, which is at or below any non-negative
+        // threshold, so the phone counts as low and nothing flashes.
+        if(currentBatLevel <= minBatLevel){
+            isLow = true
+        }
+
+        val hour = prefs?.preferences?.getInt("start_time_hour", 11)?:11
+        val minute = prefs?.preferences?.getInt("start_time_minute", 0)?:0
+        val hourEnd = prefs?.preferences?.getInt("end_time_hour", 13)?:13
+        val minuteEnd = prefs?.preferences?.getInt("end_time_MINUTE",0) ?:0
+
+
+        // Get the current time
+        val currentTime = Calendar.getInstance()
+
+        // Define the start time
+        val startTime = Calendar.getInstance()
+        startTime.set(Calendar.HOUR_OF_DAY, hour)
+        startTime.set(Calendar.MINUTE, minute)
+
+        // Define the end time
+        val endTime = Calendar.getInstance()
+        endTime.set(Calendar.HOUR_OF_DAY, hourEnd)
+        endTime.set(Calendar.MINUTE, minuteEnd)
+
+        // Both times fall on today's date, so a window whose start is later than its end never
+        // matches. The window is exclusive, so the exact start and end moments count as outside.
+        var isWithinTime = (currentTime.after(startTime) && currentTime.before(endTime))
+
+        var alertNormal = prefs?.preferences?.getBoolean("normal_mode", true) ?: true
+        var alertVibrate = prefs?.preferences?.getBoolean("vibrate_mode", true) ?: true
+        var alertSilent = prefs?.preferences?.getBoolean("silent_mode", true) ?: true
+
+        val notification = sbn?.notification
+        val category = notification?.category
+        val title: String? = notification?.extras?.getString(Notification.EXTRA_TITLE)
+        val text: String? = notification?.extras?.getString(Notification.EXTRA_TEXT)
+
+        // Calls are excluded by category or by a case-sensitive "call" in the title or "calling"
+        // in the text, so "Missed Call" still gets through.
+        var notNotification = category != Notification.CATEGORY_CALL &&
+                !(title?.contains("call") == true) &&
+                !(text?.contains("calling") == true)
+
+
+        // If the SMS notification is disabled or any restriction applies, return
+        if (!smsNotificationEnabled || isLow || (flashOffTimer && isWithinTime) || (disableFlashOnCall && ViewFinder.isInCall) || !notNotification) {
+            return
+        } else {
+            // Check whether alerts are enabled for the current ringer mode
+            val audioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val ringerMode = audioManager.ringerMode
+            // Each ringer mode has its own switch, and a disabled mode returns without flashing.
+            val state = when (ringerMode) {
+                AudioManager.RINGER_MODE_NORMAL -> {
+                    if (alertNormal) {
+                        "Normal mode is enabled"
+                    } else {
+                        return
+                    }
+                }
+                AudioManager.RINGER_MODE_VIBRATE -> {
+                    if (alertVibrate) {
+                        "Vibrate mode is enabled"
+                    } else {
+                        return
+                    }
+                }
+                AudioManager.RINGER_MODE_SILENT -> {
+                    if (alertSilent) {
+                        "Sound is enabled"
+                    } else {
+                        return
+                    }
+                }
+                else -> "none"
+            }
+
+            // Flash the camera flash light
+            if (state != "none") {
+                val context = applicationContext
+                var onDuration = prefs?.preferences?.getLong("flash_speed", 150L) ?: 150L
+                var deviceType = prefs?.preferences?.getInt("flash_type", 0) ?: 0
+                // The off time equals the on time. With the default 150 ms, one cycle lasts 300
+                // ms, so about ten blinks fit before the stop.
+                var offDuration = onDuration
+                if (AppConstants.handler != null){
+                    if (deviceType == 0){
+                        FlashController.startFlashWithSpeeds(context, onDuration, offDuration)
+                    }
+                    else{
+                        FlashController.startFlashWithSpeed(context,onDuration)
+                    }
+                } else {
+                    if (deviceType == 0){
+                        FlashController.startFlashWithSpeeds(context, onDuration, offDuration)
+                    }
+                    else{
+                        FlashController.startFlashWithSpeed(context,onDuration)
+                    }
+                }
+                // Stop the flash after 3 seconds
+                mainHandler.postDelayed({
+                    FlashController.stopFlash()
+                }, 3000)
+            }
+        }
+    }
+
+
+
+}

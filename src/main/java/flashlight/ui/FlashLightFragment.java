@@ -1,0 +1,146 @@
+package flashlight.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import base.Analytics;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvotro.flashalerts.R;
+
+import common.ViewFinder;
+
+import databinding.FlashLightBinding;
+
+import listeners.ToggleClickListener;
+
+import state.SharedState;
+
+import util.AppPreferences;
+
+/**
+ * Flashlight screen with a toggle animation and three mode buttons whose highlight follows
+ * SharedState.flashMode.
+ */
+public final class FlashLightFragment extends Analytics<FlashLightBinding> {
+    public static final int defaultMode = 0;
+
+    /**
+     * Tracks whether this screen shows the flash as on; mode clicks restart the flash only while
+     * this is true.
+     */
+    public boolean flashOn;
+
+    @Override
+    public final void onResume() {
+        this.mCalled = true;
+        int mode = SharedState.flashMode;
+        // Highlight the button of the current flash mode
+        if (SharedState.flashMode != 0) {
+            int i = SharedState.flashMode;
+            if (i == 1) {
+                View layoutDefault = ((FlashLightBinding) getBinding()).layoutDefault;
+                layoutDefault.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutDisco = ((FlashLightBinding) getBinding()).layoutDisco;
+                layoutDisco.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutSOS = ((FlashLightBinding) getBinding()).layoutSOS;
+                layoutSOS.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
+            } else if (i == 2) {
+                View layoutDefault2 = ((FlashLightBinding) getBinding()).layoutDefault;
+                layoutDefault2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutSOS2 = ((FlashLightBinding) getBinding()).layoutSOS;
+                layoutSOS2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutDisco2 = ((FlashLightBinding) getBinding()).layoutDisco;
+                layoutDisco2.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
+            }
+        } else {
+            View layoutDefault3 = ((FlashLightBinding) getBinding()).layoutDefault;
+            layoutDefault3.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
+            View layoutSOS3 = ((FlashLightBinding) getBinding()).layoutSOS;
+            layoutSOS3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+            View layoutDisco3 = ((FlashLightBinding) getBinding()).layoutDisco;
+            layoutDisco3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+        }
+        // ViewFinder.shouldApplyFlash decides the on or off state after returning to the screen,
+        // so it survives this fragment being recreated.
+        if (ViewFinder.shouldApplyFlash) {
+            turnOnFlashlight();
+            return;
+        }
+        turnOffFlashlight();
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        // Each required child view is looked up in turn; i tracks the id being checked so the
+        // exception names the first one missing.
+        View inflate = inflater.inflate(R.layout.fragment_flash_light, container, false);
+        int i = R.id.animationFlash;
+        LottieAnimationView animationFlash = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.animationFlash);
+        if (animationFlash != null) {
+            i = R.id.layoutDefault;
+            LinearLayout layoutDefault = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutDefault);
+            if (layoutDefault != null) {
+                i = R.id.layoutDisco;
+                LinearLayout layoutDisco = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutDisco);
+                if (layoutDisco != null) {
+                    i = R.id.layoutFlash;
+                    RelativeLayout layoutFlash = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.layoutFlash);
+                    if (layoutFlash != null) {
+                        i = R.id.layoutSOS;
+                        LinearLayout layoutSOS = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutSOS);
+                        if (layoutSOS != null) {
+                            return new FlashLightBinding((RelativeLayout) inflate, animationFlash, layoutDefault, layoutDisco, layoutSOS);
+                        }
+                    }
+                }
+            }
+        }
+        String name = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void setupListeners(View view) {
+        // The created instance is not kept.
+        new AppPreferences(requireContext(), 0);
+
+        FlashLightBinding this_apply1 = (FlashLightBinding) getBinding();
+        this_apply1.animationFlash.setOnClickListener(new ToggleClickListener(3, this));
+
+        FlashLightBinding this_apply2 = (FlashLightBinding) getBinding();
+        // All three mode buttons share the same binding as payload; the mode number selects the
+        // branch in FlashModeClickListener.
+        this_apply2.layoutDefault.setOnClickListener(new FlashModeClickListener(this, 0, this_apply2));
+        this_apply2.layoutSOS.setOnClickListener(new FlashModeClickListener(this, 1, this_apply2));
+        this_apply2.layoutDisco.setOnClickListener(new FlashModeClickListener(this, 2, this_apply2));
+    }
+
+    public final void turnOffFlashlight() {
+        this.flashOn = false;
+        // The global flag is kept in step with this fragment's flashOn.
+        ViewFinder.flashActive = false;
+
+        ((FlashLightBinding) getBinding()).animationFlash.setAnimation(R.raw.flashligt_off);
+        LottieAnimationView lottieAnimationView2 = ((FlashLightBinding) getBinding()).animationFlash;
+        // Recording PLAY_OPTION as a user action before playing mirrors what
+        // LottieAnimationView.playAnimation does.
+        lottieAnimationView2.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+        lottieAnimationView2.lottieDrawable.playAnimation();
+    }
+
+    public final void turnOnFlashlight() {
+        this.flashOn = true;
+        ViewFinder.flashActive = true;
+
+        ((FlashLightBinding) getBinding()).animationFlash.setAnimation(R.raw.flashlight_on);
+        LottieAnimationView lottieAnimationView = ((FlashLightBinding) getBinding()).animationFlash;
+        lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+        lottieAnimationView.lottieDrawable.playAnimation();
+    }
+}

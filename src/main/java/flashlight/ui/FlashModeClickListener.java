@@ -1,0 +1,170 @@
+package flashlight.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvotro.flashalerts.R;
+
+import common.ViewFinder;
+
+import databinding.FlashLightBinding;
+
+import flash.FlashController;
+
+import java.util.Iterator;
+
+import app.calnoria.ColorAdapter;
+import app.calnoria.ColorViewHolder;
+
+import model.ColorItem;
+
+import state.SharedState;
+
+import util.AppConstants;
+
+/**
+ * One click handler shared by the three flash-mode buttons and the color list; mode picks the
+ * branch and fixes what owner and payload must be cast to.
+ */
+public final class FlashModeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * For modes 0 to 2, owner must be a FlashLightFragment and payload its FlashLightBinding; any
+     * other mode expects a ColorViewHolder and a ColorAdapter, or the casts throw.
+     */
+    public FlashModeClickListener(Object owner, int mode, Object payload) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int colorPosition;
+        int flashMode = this.mode;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (flashMode) {
+            case 0:
+                // Each mode branch highlights its own button, dims the other two and stores the
+                // mode in SharedState so onResume can restore the same highlight.
+                FlashLightFragment fragmentThis1 = (FlashLightFragment) owner;
+                FlashLightBinding this_apply1 = (FlashLightBinding) payload;
+                int i1 = FlashLightFragment.defaultMode;
+                View layoutDefault = this_apply1.layoutDefault;
+                layoutDefault.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
+                View layoutSOS = this_apply1.layoutSOS;
+                layoutSOS.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutDisco = this_apply1.layoutDisco;
+                layoutDisco.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                SharedState.flashMode = 0;
+                // Restart the flash in the newly chosen mode when it is already on
+                if (fragmentThis1.flashOn) {
+                    Handler handler1 = AppConstants.handler;
+                    // Reset comes first so the previous mode's pattern stops before the new one
+                    // starts.
+                    FlashController.reset(fragmentThis1.requireContext());
+                    FlashController.setEnabled(fragmentThis1.requireContext(), true);
+                    fragmentThis1.turnOnFlashlight();
+                    // Setting this flag makes the next onResume turn the flashlight back on rather
+                    // than off.
+                    ViewFinder.shouldApplyFlash = true;
+                    return;
+                }
+                return;
+            case 1:
+                FlashLightFragment fragmentThis2 = (FlashLightFragment) owner;
+                FlashLightBinding this_apply2 = (FlashLightBinding) payload;
+                int i2 = FlashLightFragment.defaultMode;
+                View layoutSOS2 = this_apply2.layoutSOS;
+                layoutSOS2.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
+                View layoutDefault2 = this_apply2.layoutDefault;
+                layoutDefault2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutDisco2 = this_apply2.layoutDisco;
+                layoutDisco2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                SharedState.flashMode = 1;
+                if (fragmentThis2.flashOn) {
+                    Handler handler2 = AppConstants.handler;
+                    FlashController.reset(fragmentThis2.requireContext());
+                    // Mode 1 blinks with a 300 ms argument.
+                    FlashController.blink(fragmentThis2.requireContext(), 300L);
+                    fragmentThis2.turnOnFlashlight();
+                    ViewFinder.shouldApplyFlash = true;
+                    return;
+                }
+                return;
+            case 2:
+                FlashLightFragment fragmentThis3 = (FlashLightFragment) owner;
+                FlashLightBinding flashLightBinding = (FlashLightBinding) payload;
+                int i3 = FlashLightFragment.defaultMode;
+                View layoutDisco3 = flashLightBinding.layoutDisco;
+                layoutDisco3.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
+                View layoutDefault3 = flashLightBinding.layoutDefault;
+                layoutDefault3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                View layoutSOS3 = flashLightBinding.layoutSOS;
+                layoutSOS3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
+                SharedState.flashMode = 2;
+                if (fragmentThis3.flashOn) {
+                    Handler handler3 = AppConstants.handler;
+                    FlashController.reset(fragmentThis3.requireContext());
+                    // Mode 2 pulses with 200 ms and 200 ms arguments.
+                    FlashController.pulse(fragmentThis3.requireContext(), 200L, 200L);
+                    fragmentThis3.turnOnFlashlight();
+                    ViewFinder.shouldApplyFlash = true;
+                    return;
+                }
+                return;
+            default:
+                // Moves the selection mark to the clicked color
+                ColorViewHolder this_apply = (ColorViewHolder) owner;
+                ColorAdapter adapter = (ColorAdapter) payload;
+                int i4 = ColorViewHolder.defaultSelection;
+                RecyclerView recyclerView = this_apply.mOwnerRecyclerView;
+                if (recyclerView != null) {
+                    // A holder not attached to a RecyclerView gets -1, and the click is then
+                    // ignored.
+                    colorPosition = recyclerView.getAdapterPositionInRecyclerView(this_apply);
+                } else {
+                    colorPosition = -1;
+                }
+                if (colorPosition != -1) {
+                    Iterable colorItemList = adapter.colors;
+                    Iterator it = colorItemList.iterator();
+                    // Linear scan for the currently selected item; i ends as -1 when none is
+                    // selected.
+                    int i = 0;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            i = -1;
+                            break;
+                        } else if (((ColorItem) it.next()).selected) {
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    int oldPosition = i;
+                    // Clearing the old mark first keeps at most one item selected; clicking the
+                    // already selected item skips both updates and only fires the callback.
+                    if (oldPosition != -1 && oldPosition != colorPosition) {
+                        ((ColorItem) adapter.colors.get(oldPosition)).selected = false;
+                        adapter.mObservable.notifyItemRangeChanged(oldPosition, 1);
+                    }
+                    if (!((ColorItem) adapter.colors.get(colorPosition)).selected) {
+                        ((ColorItem) adapter.colors.get(colorPosition)).selected = true;
+                        adapter.mObservable.notifyItemRangeChanged(colorPosition, 1);
+                    }
+                    // The callback runs on every valid click, even when the selection did not
+                    // change.
+                    adapter.onColorSelected.invoke(Integer.valueOf(colorPosition));
+                    return;
+                }
+                return;
+        }
+    }
+}

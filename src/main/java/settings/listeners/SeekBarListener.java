@@ -1,0 +1,109 @@
+package settings.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.SeekBar;
+
+import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
+
+import data.AppConstants;
+import data.AppPreferences;
+
+import databinding.AdvancedSettingBinding;
+import app.binding.HomeBinding;
+
+import app.belritec.FlashController;
+
+import app.flash.home.HomeFragment;
+
+import util.ViewFinder;
+
+/**
+ * Kind 0 targets AdvancedSettingActivity (battery percent), and any other kind targets
+ * HomeFragment (flash speed). The target is cast by kind, so a mismatched object throws
+ * ClassCastException.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public SeekBarListener(int kind, Object object) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
+        int n2 = this.kind;
+        Object object2 = this.target;
+        if (n2 != 0) {
+            HomeFragment fragment = (HomeFragment) object2;
+            int state = HomeFragment.INITIAL_STATE;
+            HomeBinding binding = (HomeBinding) fragment.getBinding();
+            // Progress is taken as milliseconds, for example 250 shows "250 ms" and stores 250L
+            // under flash_speed.
+            binding.flashSpeedText.setText(n + " ms");
+            long speed = n;
+            fragment.flashSpeed = speed;
+            AppPreferences settings = fragment.settings;
+            if (settings != null) {
+                // Written with apply on every progress step, so each write is queued rather than
+                // blocking the UI thread.
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
+                editor.putLong("flash_speed", speed);
+                editor.apply();
+            }
+        } else {
+            AdvancedSettingActivity activity = (AdvancedSettingActivity) object2;
+            int mode = AdvancedSettingActivity.MODE_DEFAULT;
+            AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
+            // Progress is shown as a percent and stored as a long under battery_percent. The
+            // stored value is not bounded here.
+            binding.batteryPercentText.setText(n + "%");
+            long percent = n;
+            activity.batteryPercent = percent;
+            AppPreferences settings = activity.settings;
+            if (settings != null) {
+                SharedPreferences.Editor editor = settings.sharedPreferences.edit();
+                editor.putLong("battery_percent", percent);
+                editor.apply();
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // Only the flash speed bar acts on release. The battery bar saves on each change only.
+        int n = this.kind;
+        if (n != 0) {
+            // restart the running flash with the new speed
+            if (!ViewFinder.isFlashing) return;
+            // With a null seekBar the new speed falls back to 0.
+            n = 0;
+            if (seekBar != null) {
+                n = seekBar.getProgress();
+            }
+            HomeFragment fragment = (HomeFragment) this.target;
+            AppPreferences settings = fragment.settings;
+            // flash_type 0, or missing settings, reschedules with n as both timing arguments.
+            // Other types go through scheduleWork with n.
+            if ((settings != null ? settings.sharedPreferences.getInt("flash_type", 0) : 0) == 0) {
+                Handler handler = AppConstants.handler;
+                FlashController.turnOffFlash(fragment.requireContext());
+                Context context = fragment.requireContext();
+                FlashController.schedule(context, (long) n, (long) n);
+            } else {
+                Handler handler = AppConstants.handler;
+                FlashController.turnOffFlash(fragment.requireContext());
+                FlashController.scheduleWork(fragment.requireContext(), (long) n);
+            }
+            ViewFinder.isFlashing = true;
+            fragment.pendingFlashStop = true;
+        }
+    }
+}
