@@ -15,7 +15,7 @@ import com.lorvotro.flashalerts.R;
 
 import views.ViewFinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by three permission dialog layouts; kind selects which root type getRoot casts

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.WebPageBinding;
-import app.state.SharedState;
+import state.SharedState;
 
 import com.lorvotro.flashalerts.R;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PolicyActivity extends BaseActivity {
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding inflateBinding() {
         // The layout is inflated with no parent, so its root must be the RelativeLayout that the
         // binding casts to.
         View view = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
@@ -36,7 +36,7 @@ public final class PolicyActivity extends BaseActivity {
     }
 
     @Override
-    public final void initUi() {
+    public final void initViews() {
         SharedState.innerActivityOpened = true;
         String string2 = getString(R.string.privacy_policy_url);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
