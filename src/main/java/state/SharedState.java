@@ -15,6 +15,15 @@ public final class SharedState {
     /** The interstitial shows on every Nth counted call. */
     public static int interstitialFrequency = 3;
 
+    /** The screen last shown, for the screen logger. */
+    public static String currentScreen;
+
+    /** Whether the home screen was logged once in this process. */
+    public static boolean homeScreenLogged;
+
+    /** When set, the main screen does not ask for the notification permission. */
+    public static boolean permissionPromptDisabled;
+
     private SharedState() {
     }
 }

@@ -17,22 +17,22 @@ public final class RecyclerLayoutBinding implements ViewBinding  {
     public final RelativeLayout root;
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout adFrame;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView imgBack;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerLanguage;
 
     /**
      * Only stores references; callers must pass views already found in the inflated tree.
      */
-    public RecyclerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container, @NonNull ImageView icon, @NonNull RecyclerView recyclerView) {
+    public RecyclerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout adFrame, @NonNull ImageView imgBack, @NonNull RecyclerView recyclerLanguage) {
         this.root = rootView;
-        this.container = container;
-        this.icon = icon;
-        this.recyclerView = recyclerView;
+        this.adFrame = adFrame;
+        this.imgBack = imgBack;
+        this.recyclerLanguage = recyclerLanguage;
     }
 
     @Override

@@ -3,17 +3,16 @@ package app.ui;
 import android.view.View;
 
 import backlight.BacklightFragment;
-import checks.NullChecks;
-import databinding.ActivityMainBinding;
+import app.binding.ActivityMainBinding;
 import flashlight.ui.FlashLightFragment;
-import fragment.FragmentOperation;
-import fragment.FragmentRegistry;
 import app.flash.home.HomeFragment;
-import calnoria.CalnoRiaFragment;
+import app.calnoria.CalnoRiaFragment;
 import navigation.NavigationHooks;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several menu entries; the action passed at construction picks the
@@ -40,10 +39,10 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                // Cases 0 to 2 refresh ad visibility before swapping content. Case 3 and the
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                // Cases 0 to 2 show the main frame again before swapping content. Case 3 and the
                 // default branch do not call this.
-                mainActivity.updateAdVisibility();
+                mainActivity.showMainFrame();
                 mainActivity.applyHomeStyle();
                 mainActivity.replaceFragment(new HomeFragment());
                 mainActivity.logViewItem("Home Screen");
@@ -51,23 +50,23 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                mainActivity.updateAdVisibility();
-                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.flashlight));
-                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.showMainFrame();
+                ((ActivityMainBinding) mainActivity.getBinding()).txtTitleBar.setText(mainActivity.getString(R.string.flashlight));
+                ((ActivityMainBinding) mainActivity.getBinding()).imgFlashLight.setImageResource(R.drawable.ic_flashlight_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgHome.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgCalnoRia.setImageResource(R.drawable.ic_textled_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgBacklight.setImageResource(R.drawable.ic_backlight_off);
                 // getBinding() is called again for each view, and each result is cast to
                 // ActivityMainBinding.
                 ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                flashlightBinding.txtFlashLight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
-                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                homeBinding.txtHome.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
-                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                calnoRiaBinding.txtCalnoRia.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                backlightBinding.txtBacklight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 // Swaps the main content fragment. A new fragment instance is built on every
                 // click, even when that screen is already showing.
                 mainActivity.replaceFragment(new FlashLightFragment());
@@ -82,21 +81,21 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                mainActivity.updateAdVisibility();
-                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.led_text));
-                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.showMainFrame();
+                ((ActivityMainBinding) mainActivity.getBinding()).txtTitleBar.setText(mainActivity.getString(R.string.led_text));
+                ((ActivityMainBinding) mainActivity.getBinding()).imgCalnoRia.setImageResource(R.drawable.ic_textled_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgHome.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgFlashLight.setImageResource(R.drawable.ic_flashlight_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgBacklight.setImageResource(R.drawable.ic_backlight_off);
                 ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
-                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                calnoRiaBinding.txtCalnoRia.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
-                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                homeBinding.txtHome.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                flashlightBinding.txtFlashLight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                backlightBinding.txtBacklight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 mainActivity.replaceFragment(new CalnoRiaFragment());
                 mainActivity.logViewItem("CalnoRia Screen");
                 if (mainActivity.isFinishing()) {
@@ -109,29 +108,25 @@ public final class MenuClickListener implements View.OnClickListener {
                 int flags = MainActivity.defaultFlags;
                 // Instead of replacing the main fragment, this branch hides mainLayout and
                 // secondaryLayout (8 is View.GONE) and shows backlightLayout (0 is View.VISIBLE).
-                NullChecks.checkParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).mainLayout.setVisibility(8);
-                ((ActivityMainBinding) mainActivity.getBinding()).secondaryLayout.setVisibility(8);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightLayout.setVisibility(0);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ((ActivityMainBinding) mainActivity.getBinding()).frame.setVisibility(8);
+                ((ActivityMainBinding) mainActivity.getBinding()).layoutHeader.setVisibility(8);
+                ((ActivityMainBinding) mainActivity.getBinding()).frameBackLight.setVisibility(0);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgBacklight.setImageResource(R.drawable.ic_backlight_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgCalnoRia.setImageResource(R.drawable.ic_textled_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgHome.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).imgFlashLight.setImageResource(R.drawable.ic_flashlight_off);
                 ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                backlightBinding.txtBacklight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
-                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                homeBinding.txtHome.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                flashlightBinding.txtFlashLight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
-                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                FragmentRegistry fragmentRegistry = mainActivity.getFragmentRegistry();
-                // The backlight screen lives in its own container rather than the main one.
-                FragmentOperation operation = new FragmentOperation(fragmentRegistry);
-                // Each click builds a new BacklightFragment and a new operation on the activity's
-                // fragment registry.
-                operation.addOp(R.id.frameBackLight, new BacklightFragment(), null, 2);
-                operation.commit(false);
+                calnoRiaBinding.txtCalnoRia.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                // The backlight screen lives in its own container rather than the main one. Each
+                // click builds a new BacklightFragment.
+                mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.frameBackLight, new BacklightFragment()).commit();
                 mainActivity.logViewItem("Backlight Screen");
                 if (mainActivity.isFinishing()) {
                     return;
@@ -143,8 +138,8 @@ public final class MenuClickListener implements View.OnClickListener {
             // and logging untouched.
             default: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).drawerLayout.openPanel(((ActivityMainBinding) mainActivity.getBinding()).drawerPanel);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ((ActivityMainBinding) mainActivity.getBinding()).drawerLayout.openDrawer(((ActivityMainBinding) mainActivity.getBinding()).navView);
                 return;
             }
         }

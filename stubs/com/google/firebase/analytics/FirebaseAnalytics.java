@@ -8,6 +8,14 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    public static final class Param {
+        public static final String ITEM_ID = "item_id";
+    }
+
+    public static final class Event {
+        public static final String VIEW_ITEM = "view_item";
+    }
+
     private FirebaseAnalytics() {
     }
 

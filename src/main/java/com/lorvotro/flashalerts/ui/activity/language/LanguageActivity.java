@@ -7,31 +7,26 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb.g_2;
-
 import com.lorvotro.flashalerts.R;
 
-import d5.AppPreferences;
-
-import g7.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
-import n4.AdPlacement;
-
-import o4.BaseActivity;
+import ads.AdCache;
+import ads.AdPlacement;
+import ads.NativeAdLoader;
 
 import app.binding.AdDialogBinding;
 import app.binding.RecyclerLayoutBinding;
 
-import q4.LanguageItem;
+import base.BaseActivity;
 
-import r3.AdViewHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import s4.LanguageAdapter;
-import s4.LanguageClickListener;
+import util.AppPreferences;
 
-import h4.ToolbarClickListener;
+import views.ViewFinder;
 
 /**
  * Lets the user choose the app language from a fixed list. The selection is handled by
@@ -49,7 +44,7 @@ public final class LanguageActivity extends BaseActivity {
     public AppPreferences clickHandler;
 
     @Override
-    public e2.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Inflated with no parent. The root must be a RelativeLayout for the binding cast below.
         View inflate = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         // missingId tracks the view being looked up, so the exception names the first one absent.
@@ -131,7 +126,7 @@ public final class LanguageActivity extends BaseActivity {
 
         RecyclerLayoutBinding inflate = (RecyclerLayoutBinding) getBinding();
         // 1 is RecyclerView.VERTICAL, giving a single vertical column.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         inflate.recyclerLanguage.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView1 = ((RecyclerLayoutBinding) getBinding()).recyclerLanguage;
         recyclerView1.setAdapter(languageAdapter);
@@ -141,11 +136,11 @@ public final class LanguageActivity extends BaseActivity {
         mlistener.imgBack.setOnClickListener(mtoolbarClickListener);
         // The language screen checks a different shared ad object from the settings screen.
         // adFrame stays empty when it is null.
-        if (com.bumptech.glide.d_2.y != null) {
+        if (AdCache.nativeAds.get(AdPlacement.Language) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
             RelativeLayout relativeLayout = ((RecyclerLayoutBinding) getBinding()).adFrame;
-            g_2.g(relativeLayout, "adFrame");
-            AdViewHelper.loadNativeAd(relativeLayout, inflateAdNative, AdPlacement.Language);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
+            NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.Language);
         }
     }
 

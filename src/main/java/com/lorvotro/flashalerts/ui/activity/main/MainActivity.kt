@@ -13,20 +13,20 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import com.lorvotro.flashalerts.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import h.g_2
-
-import config.AppState
-import config.NativeAdPlacement
+import ads.AdCache
+import ads.AdPlacement
 
 import base.BaseActivity
 
-import binding.ActivityMainBinding
+import app.binding.ActivityMainBinding
 
 import app.flash.home.HomeFragment
 
@@ -34,18 +34,18 @@ import navigation.NavigationSelectionListener
 
 import state.SharedState
 
-import ads.FlashController
+import app.belritec.FlashController
 import ads.NativeAdLoader
 
-import handlers.MainClickListener
-import handlers.ScreenStateReceiver
+import app.receivers.MultiReceiver
+import app.ui.MenuClickListener
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
-    private lateinit var actionBarDrawerToggle: g_2
+    private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private var receiverRegistered = false
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
-    private val screenReceiver = ScreenStateReceiver(0)
+    private val screenReceiver = MultiReceiver(0)
 
     fun logViewItem(callId: String) {
         val bundle = Bundle().apply {
@@ -56,23 +56,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun inflateBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
 
-    override fun setUpActivity() {
+    override fun initViews() {
         // Analytics must be set before logViewItem is called; until then that call is skipped.
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         applyHomeStyle()
         replaceFragment(HomeFragment())
-        requireBinding().layoutHome.setOnClickListener(MainClickListener(this, 0))
-        requireBinding().layoutFlashLight.setOnClickListener(MainClickListener(this, 1))
-        requireBinding().layoutCalnoRia.setOnClickListener(MainClickListener(this, 2))
-        requireBinding().layoutBacklight.setOnClickListener(MainClickListener(this, 3))
+        binding.layoutHome.setOnClickListener(MenuClickListener(this, 0))
+        binding.layoutFlashLight.setOnClickListener(MenuClickListener(this, 1))
+        binding.layoutCalnoRia.setOnClickListener(MenuClickListener(this, 2))
+        binding.layoutBacklight.setOnClickListener(MenuClickListener(this, 3))
 
-        actionBarDrawerToggle = g_2(this, requireBinding().drawerLayout)
-        requireBinding().drawerLayout.addDrawerListener(actionBarDrawerToggle)
+        actionBarDrawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
-        requireBinding().navView.setNavigationItemSelectedListener(NavigationSelectionListener(4, this))
-        val otherAppsMenuItem = requireBinding().navView.menu.findItem(R.id.nav_other_app)
+        binding.navView.setNavigationItemSelectedListener(NavigationSelectionListener(this))
+        val otherAppsMenuItem = binding.navView.menu.findItem(R.id.nav_other_app)
         val title = getString(R.string.other_applications)
         val titleWithIconSpace = "$title  " // 2 spaces for icon
 
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         spannable.setSpan(icon, startIconIndex, endIconIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         otherAppsMenuItem.title = spannable
-        requireBinding().imgMenu.setOnClickListener(MainClickListener(this, 4))
+        binding.imgMenu.setOnClickListener(MenuClickListener(this, 4))
         // Screen on/off broadcasts are delivered only to receivers registered in code, not in the
         // manifest.
         val filter = IntentFilter()
@@ -108,39 +108,39 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         receiverRegistered = true
         // The banner is read through a nullable shared reference; if it is absent the banner line
         // is hidden but keeps its space (INVISIBLE, not GONE).
-        if (com.bumptech.glide.c_2.g != null) {
-            val adFrame = requireBinding().adFrame
-            com.bumptech.glide.c_2.g?.let { bannerView ->
+        if (AdCache.banner != null) {
+            val adFrame = binding.adFrame
+            AdCache.banner?.let { bannerView ->
                 // The banner view is shared, so detach it from its previous parent first
                 if (bannerView.parent != null) {
-                    (com.bumptech.glide.c_2.g?.parent as ViewGroup).removeView(com.bumptech.glide.c_2.g)
+                    (AdCache.banner?.parent as ViewGroup).removeView(AdCache.banner)
                 }
                 // A view can have only one parent, so adding it before the detach above would
                 // throw.
-                adFrame.addView(com.bumptech.glide.c_2.g)
+                adFrame.addView(AdCache.banner)
             }
-            requireBinding().lineBannerAd.visibility = View.VISIBLE
+            binding.lineBannerAd.visibility = View.VISIBLE
         } else {
-            requireBinding().lineBannerAd.visibility = View.INVISIBLE
+            binding.lineBannerAd.visibility = View.INVISIBLE
         }
 
         // Ads are loaded only when nothing is cached yet, so recreating this activity does not
         // start duplicate loads.
-        if (AppState.cachedAd == null) FlashController.loadAd(this)
-        if (com.bumptech.glide.d_2.y == null) NativeAdLoader.loadNativeAd(
+        if (SharedState.interstitialAd == null) FlashController.loadAd(this)
+        if (AdCache.nativeAds[AdPlacement.Language] == null) NativeAdLoader.loadNativeAd(
             this,
-            NativeAdPlacement.Language,
+            AdPlacement.Language,
             "Native Language"
         )
-        if (com.bumptech.glide.d_2.z == null) NativeAdLoader.loadNativeAd(
+        if (AdCache.nativeAds[AdPlacement.AdvancedSettings] == null) NativeAdLoader.loadNativeAd(
             this,
-            NativeAdPlacement.AdvancedSettings,
+            AdPlacement.AdvancedSettings,
             "Native AdvancedSettings"
         )
         // The shared flag makes the home-screen event fire once per process, not on every activity
         // recreation.
         if (!SharedState.homeScreenLogged) {
-            BaseActivity.logFirebaseEvent(this, "HomeScreen", SharedState.currentScreen)
+            BaseActivity.trackScreen(this, "HomeScreen", SharedState.currentScreen)
             SharedState.homeScreenLogged = true
         }
     }
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU) on; older
         // versions grant it implicitly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!AppState.permissionPromptDisabled) {
+            if (!SharedState.permissionPromptDisabled) {
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
@@ -183,7 +183,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun applyHomeStyle() {
-        with(requireBinding()) {
+        with(binding) {
             txtTitleBar.setText(getString(R.string.app_name))
             imgHome.setImageResource(R.drawable.ic_home_on)
             imgFlashLight.setImageResource(R.drawable.ic_flashlight_off)
@@ -198,10 +198,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
+    fun replaceFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.frame, fragment).commit()
+    }
+
     // Shows the main content and header, hiding the backlight frame
     fun showMainFrame() {
-        requireBinding().frame.visibility = View.VISIBLE
-        requireBinding().layoutHeader.visibility = View.VISIBLE
-        requireBinding().frameBackLight.visibility = View.GONE
+        binding.frame.visibility = View.VISIBLE
+        binding.layoutHeader.visibility = View.VISIBLE
+        binding.frameBackLight.visibility = View.GONE
+    }
+
+    companion object {
+        const val defaultFlags = 0
     }
 }
