@@ -1,6 +1,6 @@
 package registry;
 
-import l3.o_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Pairs a class with its loader. Both fields are final and set once in the constructor.
@@ -9,9 +9,9 @@ public final class ClassBinding {
 
     public final Class type;
 
-    public final o_2 loader;
+    public final ResourceEncoder loader;
 
-    public ClassBinding(Class<?> type, o_2 loader) {
+    public ClassBinding(Class<?> type, ResourceEncoder loader) {
         this.type = type;
         this.loader = loader;
     }

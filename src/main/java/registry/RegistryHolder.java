@@ -1,35 +1,36 @@
 package registry;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
-import m0.f_2;
-
-import n3.c0_2;
-import n3.n_2;
 
 public final class RegistryHolder {
 
     /**
      * Each holder gets its own registry and cache slot; only defaults is shared.
      */
-    public final r.b_2 registry = new r.b_2();
+    public final ArrayMap registry = new ArrayMap();
     public final AtomicReference cachedValue = new AtomicReference();
 
-    public static final c0_2 defaults;
+    public static final LoadPath defaults;
 
     static {
         Class<?> innerDataClass = Object.class;
         Class<?> innerResourceClass = Object.class;
         Class<?> innerOutputClass = Object.class;
         List emptyEntries = Collections.emptyList();
-        f_2 innerHelper = new f_2();
-        n_2 innerPath = new n_2(innerDataClass, innerResourceClass, innerOutputClass, emptyEntries, innerHelper, null);
+        UnitTranscoder innerHelper = new UnitTranscoder();
+        DecodePath innerPath = new DecodePath(innerDataClass, innerResourceClass, innerOutputClass, emptyEntries, innerHelper, null);
         Class<?> outerDataClass = Object.class;
         Class<?> outerResourceClass = Object.class;
         Class<?> outerOutputClass = Object.class;
         List paths = Collections.singletonList(innerPath);
-        defaults = new c0_2(outerDataClass, outerResourceClass, outerOutputClass, paths, null);
+        defaults = new LoadPath(outerDataClass, outerResourceClass, outerOutputClass, paths, null);
     }
 }

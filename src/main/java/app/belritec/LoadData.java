@@ -1,11 +1,11 @@
 package app.belritec;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
-
-import load.Key;
 
 public final class LoadData {
     public final Key fetchKey;
@@ -17,11 +17,11 @@ public final class LoadData {
      */
     public LoadData(Key key, DataFetcher fetcher) {
         List list = Collections.emptyList();
-        com.bumptech.glide.d_2.g(key);
+        Preconditions.checkNotNull(key);
         this.fetchKey = key;
-        com.bumptech.glide.d_2.g(list);
+        Preconditions.checkNotNull(list);
         this.alternateKeys = list;
-        com.bumptech.glide.d_2.g(fetcher);
+        Preconditions.checkNotNull(fetcher);
         this.fetcher = fetcher;
     }
 }

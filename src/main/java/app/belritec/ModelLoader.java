@@ -1,6 +1,6 @@
 package app.belritec;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 public interface ModelLoader {
     /**

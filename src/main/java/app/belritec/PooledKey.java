@@ -1,7 +1,5 @@
 package app.belritec;
 
-import common.Util;
-
 import java.util.ArrayDeque;
 
 /**
@@ -14,8 +12,6 @@ public final class PooledKey {
     public int height;
 
     static {
-        // reads Util so that it is initialized before the pool
-        char[] cArray = Util.CHAR_TABLE;
         pool = new ArrayDeque(0);
     }
 

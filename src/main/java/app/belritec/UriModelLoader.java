@@ -3,17 +3,11 @@ package app.belritec;
 import android.content.Context;
 import android.net.Uri;
 
-import keys.ObjectKey;
-
-import load.Options;
-
-import thumbnail.ImageThumbQuery;
-import thumbnail.ThumbFetcher;
-import thumbnail.VideoThumbQuery;
-
-import util.MediaStoreUtil;
-
-import video.VideoFrameOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * One loader serving three roles chosen by kind: 0 reads any MediaStore uri through
@@ -79,18 +73,18 @@ public final class UriModelLoader implements ModelLoader {
             if (n3 != 1) {
                 // video thumbnails only for sizes up to 512x384 and no specific frame requested
                 if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
-                    Long frame = (Long) options.get(VideoFrameOptions.TARGET_FRAME);
+                    Long frame = (Long) options.get(VideoDecoder.TARGET_FRAME);
                     // Only a target frame of exactly -1 qualifies. A missing option (null) also
                     // ends in null.
                     if (frame != null && frame.longValue() == -1L) {
-                        return new LoadData(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new VideoThumbQuery(this.context.getContentResolver())));
+                        return new LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
                     }
                 }
                 return null;
             }
             // image thumbnails only for sizes up to 512x384
             if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
-                return new LoadData(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new ImageThumbQuery(this.context.getContentResolver())));
+                return new LoadData(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri));
             }
             return null;
         }

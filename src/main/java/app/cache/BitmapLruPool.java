@@ -1,5 +1,10 @@
 package app.cache;
 
+import app.belritec.PooledKey;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.util.ArrayDeque;
 
 import lru.LruCache;
@@ -7,11 +12,6 @@ import lru.LruCache;
 import common.ScreenSizes;
 
 import engine.Engine;
-import engine.Resource;
-
-import key.CacheKey;
-
-import pool.PoolItem;
 
 /**
  * One LRU class serving two roles, chosen by kind at construction; sizing and eviction both branch
@@ -54,12 +54,12 @@ public final class BitmapLruPool extends LruCache {
 
     @Override
     public final void onItemEvicted(Object obj, Object obj2) {
-        CacheKey cacheKey;
+        Key cacheKey;
         Resource resource;
-        PoolItem poolItem;
+        PooledKey poolItem;
         switch (this.kind) {
             case 0:
-                cacheKey = (CacheKey) obj;
+                cacheKey = (Key) obj;
                 resource = (Resource) obj2;
                 RemovalListener listener = (RemovalListener) this.target;
                 // With no listener set, evicted resources are simply dropped without recycling.
@@ -69,10 +69,10 @@ public final class BitmapLruPool extends LruCache {
                 ((Engine) listener).recycler.recycle(resource, true);
                 return;
             default:
-                poolItem = (PoolItem) obj;
+                poolItem = (PooledKey) obj;
                 // The shared queue is guarded by its own monitor, so other users must lock the
                 // same deque.
-                ArrayDeque<PoolItem> arrayDeque = PoolItem.queue;
+                ArrayDeque<PooledKey> arrayDeque = PooledKey.pool;
                 synchronized (arrayDeque) {
                     arrayDeque.offer(poolItem);
                 }

@@ -1,16 +1,16 @@
 package app.cache;
 
-import java.security.MessageDigest;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+import com.bumptech.glide.util.pool.StateVerifier;
 
-import digest.Buffer;
-import digest.Digestible;
+import java.security.MessageDigest;
 
 /**
  * Digestible wrapper pairing a message digest with its own buffer; the buffer is created once per
  * instance and reused.
  */
-public final class CacheKeyDigest implements Digestible {
-    public final Buffer buffer = new Buffer();
+public final class CacheKeyDigest implements Poolable {
+    public final StateVerifier buffer = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public CacheKeyDigest(MessageDigest digest) {
@@ -18,7 +18,7 @@ public final class CacheKeyDigest implements Digestible {
     }
 
     @Override
-    public final Buffer getBuffer() {
+    public final StateVerifier getVerifier() {
         return buffer;
     }
 }

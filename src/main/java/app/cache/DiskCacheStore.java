@@ -2,8 +2,8 @@ package app.cache;
 
 import java.io.File;
 
-import engine.DiskCacheWriter;
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 
 /**
  * Abstraction over on-disk cache storage, addressed by cache key; callers supply a writer instead
@@ -17,12 +17,12 @@ public interface DiskCacheStore {
      * @param key    The key of the entry.
      * @param writer The writer that produces the entry.
      */
-    void writeTo(CacheKey key, DiskCacheWriter writer);
+    void writeTo(Key key, Writer writer);
 
     /**
      * Returns the cache file for the given key.
      *
      * @param key The key of the entry.
      */
-    File getFile(CacheKey key);
+    File getFile(Key key);
 }

@@ -2,15 +2,16 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import n3.Preparable;
-import n3.ResourceHolder;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-public abstract class DrawableWrapper implements ResourceHolder, Preparable {
+public abstract class DrawableWrapper implements Resource, Initializable {
 
     public final Drawable drawable;
 
     public DrawableWrapper(Drawable drawable) {
-        com.bumptech.glide.d_2.g(drawable);
+        Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 

@@ -3,8 +3,14 @@ package app.image;
 import android.graphics.ImageDecoder;
 import android.os.Build;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.google.android.gms.internal.measurement.n4_2;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import drawable.AnimatedImageDecoder;
 
 import e4.StreamBuffers;
 
@@ -13,43 +19,36 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import l3.DecodeOptions;
-import l3.SourceDecoder;
-
-import n3.ResourceHolder;
-
-import o3.ArrayRecycler;
-
 // kind 0 decodes from a ByteBuffer, any other kind from an InputStream
-public final class ImageDecoderAdapter implements SourceDecoder {
+public final class ImageDecoderAdapter implements ResourceDecoder {
 
     public final int kind;
-    public final n4_2 decoder;
+    public final AnimatedImageDecoder decoder;
 
     /**
      * kind fixes the data type both methods expect: 0 casts data to ByteBuffer, any other value
      * casts it to InputStream. A mismatched pair throws ClassCastException.
      */
-    public ImageDecoderAdapter(n4_2 decoder, int i) {
+    public ImageDecoderAdapter(AnimatedImageDecoder decoder, int i) {
         this.kind = i;
         this.decoder = decoder;
     }
 
     @Override
-    public boolean isAnimated(Object data, DecodeOptions options) throws IOException {
+    public boolean handles(Object data, Options options) throws IOException {
         boolean z = false;
         int i = this.kind;
-        n4_2 provider = this.decoder;
+        AnimatedImageDecoder provider = this.decoder;
         switch (i) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) data;
 
 
-                List parsers = (List) provider.u;
-                ImageHeaderParser$ImageType _imageType = y6.a_2.s(parsers, byteBuffer);
+                List parsers = provider.parsers;
+                ImageType _imageType = ImageHeaderParserUtils.getType(parsers, byteBuffer);
                 // Animated WebP is reported on every API level, but animated AVIF only on API 31
                 // and up. Below 31 an animated AVIF returns false.
-                if (_imageType == ImageHeaderParser$ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && _imageType == ImageHeaderParser$ImageType.ANIMATED_AVIF)) {
+                if (_imageType == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && _imageType == ImageType.ANIMATED_AVIF)) {
                     z = true;
                 }
                 return z;
@@ -58,10 +57,10 @@ public final class ImageDecoderAdapter implements SourceDecoder {
                 InputStream inputStream = (InputStream) data;
 
 
-                List streamParsers = (List) provider.u;
-                ArrayRecycler arrayRecycler = (ArrayRecycler) provider.v;
-                ImageHeaderParser$ImageType _imageType2 = y6.a_2.t(arrayRecycler, inputStream, streamParsers);
-                if (_imageType2 == ImageHeaderParser$ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && _imageType2 == ImageHeaderParser$ImageType.ANIMATED_AVIF)) {
+                List streamParsers = provider.parsers;
+                ArrayPool arrayRecycler = provider.arrayPool;
+                ImageType _imageType2 = ImageHeaderParserUtils.getType(streamParsers, inputStream, arrayRecycler);
+                if (_imageType2 == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && _imageType2 == ImageType.ANIMATED_AVIF)) {
                     z = true;
                 }
                 return z;
@@ -69,7 +68,7 @@ public final class ImageDecoderAdapter implements SourceDecoder {
     }
 
     @Override
-    public ResourceHolder decode(Object data, int width, int height, DecodeOptions options) throws IOException {
+    public Resource decode(Object data, int width, int height, Options options) throws IOException {
         switch (this.kind) {
             case 0:
                 ImageDecoder.Source createSource = ImageDecoder.createSource((ByteBuffer) data);
@@ -77,14 +76,14 @@ public final class ImageDecoderAdapter implements SourceDecoder {
                 // w is called statically, so this getClass() only fails with NullPointerException
                 // when decoder is null.
                 this.decoder.getClass();
-                return n4_2.w(createSource, width, height, options);
+                return AnimatedImageDecoder.decode(createSource, width, height, options);
             default:
                 // The source is built from a buffer, so the whole stream is read into memory
                 // before decoding.
                 ImageDecoder.Source createSource2 = ImageDecoder.createSource(StreamBuffers.toByteBuffer((InputStream) data));
 
                 this.decoder.getClass();
-                return n4_2.w(createSource2, width, height, options);
+                return AnimatedImageDecoder.decode(createSource2, width, height, options);
         }
     }
 

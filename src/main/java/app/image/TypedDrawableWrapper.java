@@ -4,13 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.measurement.n4_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
+import k3.BitmapProvider;
 import k3.FrameDecoder;
-
-import o3.ArrayRecycler;
-import o3.BitmapRecycler;
 
 import w3.FrameLoader;
 import w3.FrameSequenceDrawable;
@@ -95,59 +93,59 @@ public final class TypedDrawableWrapper extends DrawableWrapper {
                 // firstFrame is nulled once it is handed back, so the same bitmap is not returned
                 // to the pool twice.
                 if (bitmap != null) {
-                    gifFrameLoader.bitmapRecycler.recycle(bitmap);
+                    gifFrameLoader.bitmapRecycler.put(bitmap);
                     gifFrameLoader.firstFrame = null;
                 }
                 gifFrameLoader.running = false;
                 FrameTarget gifFrameLoader$DelayTarget = gifFrameLoader.currentTarget;
-                o_2 requests = gifFrameLoader.requests;
+                RequestManager requests = gifFrameLoader.requests;
                 if (gifFrameLoader$DelayTarget != null) {
                     // The current, next and pending targets are each cleared through requests and
                     // then nulled.
-                    requests.k(gifFrameLoader$DelayTarget);
+                    requests.clear(gifFrameLoader$DelayTarget);
                     gifFrameLoader.currentTarget = null;
                 }
                 FrameTarget gifFrameLoader$DelayTarget2 = gifFrameLoader.nextTarget;
                 if (gifFrameLoader$DelayTarget2 != null) {
-                    requests.k(gifFrameLoader$DelayTarget2);
+                    requests.clear(gifFrameLoader$DelayTarget2);
                     gifFrameLoader.nextTarget = null;
                 }
                 gifFrameLoader$DelayTarget2 = gifFrameLoader.pendingTarget;
                 if (gifFrameLoader$DelayTarget2 != null) {
-                    requests.k(gifFrameLoader$DelayTarget2);
+                    requests.clear(gifFrameLoader$DelayTarget2);
                     gifFrameLoader.pendingTarget = null;
                 }
                 FrameDecoder Decoder = (FrameDecoder) gifFrameLoader.decoder;
                 Decoder.header = null;
                 byte[] bArr = Decoder.pixelIndices;
-                n4_2 bitmapProvider = Decoder.bitmapProvider;
+                BitmapProvider bitmapProvider = Decoder.bitmapProvider;
                 if (bArr != null) {
                     // Byte and int arrays go back only when the provider holds an array recycler.
                     // Otherwise they are just dropped.
-                    ArrayRecycler v = (ArrayRecycler) bitmapProvider.v;
+                    ArrayPool v = bitmapProvider.arrayPool;
                     if (v != null) {
-                        v.recycle(bArr);
+                        v.put(bArr);
                     }
                 }
                 int[] iArr = Decoder.scratchPixels;
                 if (iArr != null) {
-                    ArrayRecycler v2 = (ArrayRecycler) bitmapProvider.v;
+                    ArrayPool v2 = bitmapProvider.arrayPool;
                     if (v2 != null) {
-                        v2.recycle(iArr);
+                        v2.put(iArr);
                     }
                 }
                 Bitmap bitmap2 = Decoder.previousFrame;
                 if (bitmap2 != null) {
-                    ((BitmapRecycler) bitmapProvider.u).recycle(bitmap2);
+                    bitmapProvider.bitmapPool.put(bitmap2);
                 }
                 Decoder.previousFrame = null;
                 Decoder.rawData = null;
                 Decoder.firstFrameTransparent = null;
                 byte[] bArr2 = Decoder.block;
                 if (bArr2 != null) {
-                    ArrayRecycler v3 = (ArrayRecycler) bitmapProvider.v;
+                    ArrayPool v3 = bitmapProvider.arrayPool;
                     if (v3 != null) {
-                        v3.recycle(bArr2);
+                        v3.put(bArr2);
                     }
                 }
                 // cleared is set last, after every pooled resource has been handed back.

@@ -1,22 +1,21 @@
 package app.transform;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import engine.LoadedResource;
-
-import load.ResourceTransformation;
-
 /** Transformation that hands every resource back unchanged. */
-public final class NoOpTransformation implements ResourceTransformation {
+public final class NoOpTransformation implements Transformation {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
     public static final NoOpTransformation INSTANCE = new NoOpTransformation();
 
     @Override
-    public final LoadedResource transform(f_2 context, LoadedResource resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 

@@ -1,0 +1,7 @@
+package app.belritec;
+
+/**
+ * The shared factory handed to each ModelLoaderFactory when it builds its loader.
+ */
+public class MultiModelLoaderFactory {
+}
