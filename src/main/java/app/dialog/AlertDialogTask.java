@@ -31,9 +31,9 @@ public final class AlertDialogTask implements Runnable {
          // A null listener makes the button only dismiss the dialog.
          builder.setNeutralButton("Dismiss", null);
       } else {
-         // Two-button form: CalnoRiaFragment is given code 2 and this task, so the click handler
-         // can read the message and context.
-         builder.setPositiveButton("Learn More", new CalnoRiaFragment(2, this));
+         // Two-button form: the Learn More listener is given this task, so it can read the
+         // message and context.
+         builder.setPositiveButton("Learn More", new LearnMoreListener(this));
          builder.setNegativeButton("Dismiss", null);
       }
 

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** Stand-in for the Play-services ads custom-click listener interface. */
+public interface ml extends IInterface {
+    void b1(el component, String value) throws RemoteException;
+}
