@@ -1,0 +1,106 @@
+package com.google.android.gms.internal.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.ExecutionException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdsBinderAndSignalsTest {
+
+    @Test
+    public void deadBinderFailsEveryPendingRequestOnce() throws Exception {
+        r11 client = new r11("svc");
+        k11 first = new k11(new n7.i_2());
+        k11 second = new k11(new n7.i_2());
+        client.d.add(first);
+        client.d.add(second);
+        new l11(client).binderDied();
+        for (k11 request : new k11[] {first, second}) {
+            try {
+                request.t.a.get();
+                fail();
+            } catch (ExecutionException e) {
+                assertTrue(e.getCause() instanceof RemoteException);
+                assertEquals("svc : Binder has died.", e.getCause().getMessage());
+            }
+        }
+        assertTrue(client.d.isEmpty());
+        long reports = ShadowLog.getLogsForTag("svc").stream()
+                .filter(log -> log.msg.equals("svc : Binder has died.")).count();
+        assertEquals(1, reports);
+    }
+
+    @Test
+    public void customClickListenerWritesDescriptorComponentAndValueAsCallOne() {
+        IBinder componentBinder = new Binder();
+        String[] seen = new String[1];
+        int[] code = new int[1];
+        Binder remote = new Binder() {
+            @Override
+            protected boolean onTransact(int c, Parcel data, Parcel reply, int flags) {
+                code[0] = c;
+                data.enforceInterface("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
+                assertSame(componentBinder, data.readStrongBinder());
+                seen[0] = data.readString();
+                reply.writeNoException();
+                return true;
+            }
+        };
+        new ll(remote).b1(() -> componentBinder, "asset");
+        assertEquals(1, code[0]);
+        assertEquals("asset", seen[0]);
+    }
+
+    @Test
+    public void builderStartsFromTheDefaultMessage() {
+        assertSame(nl1.z(), new ll1().a);
+    }
+
+    @Test
+    public void signalCodesAndFutures() throws Exception {
+        int[] codes = {4, 10, 21, 23, 31};
+        for (int type = 0; type < codes.length; type++) {
+            assertEquals(codes[type], new oo0(null, type, null).a());
+        }
+        gv0 signal = new gv0("s");
+        long before = System.currentTimeMillis();
+        po0 stamped = (po0) new oo0(new x6.c_2(), 0, signal).c().get();
+        assertSame(signal, stamped.a);
+        assertTrue(stamped.b >= before);
+
+        pv source = () -> x6.a_2.K("answer");
+        assertEquals("answer", new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
+        z5.r_2.d.c.values.put(ki.q2, true);
+        try {
+            assertNull(new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
+        } finally {
+            z5.r_2.d.c.values.clear();
+        }
+
+        g61 executor = new g61(MoreExecutors.newDirectExecutorService());
+        assertEquals("value", new oo0(executor, 2, "value").c().get());
+        assertEquals("value", new oo0(executor, 3, "value").c().get());
+
+        cr0 pair = (cr0) new oo0("a", 7, "b").c().get();
+        assertEquals("a", pair.b);
+        assertEquals("b", pair.c);
+    }
+}
