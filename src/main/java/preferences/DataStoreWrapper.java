@@ -1,10 +1,11 @@
 package preferences;
 
-import bb.p_2;
+import androidx.datastore.core.DataStore;
 
-import datastore.DataStore;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import w0.l0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads pass straight through. Updates reach the delegate only after the transform is wrapped in
@@ -14,18 +15,18 @@ public final class DataStoreWrapper implements DataStore {
 
     public final DataStore delegate;
 
-    public DataStoreWrapper(l0_2 delegate) {
+    public DataStoreWrapper(DataStore delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final Object updateData(p_2 transform, ta.d_2 continuation) {
-        PreferencesFlagSetter preferencesFlagSetter = new PreferencesFlagSetter(transform, null);
+    public final Object updateData(Function2 transform, Continuation continuation) {
+        Function2 preferencesFlagSetter = (that, cont) -> PreferencesFlagSetterKt.PreferencesFlagSetter(transform, (Preferences) that, (Continuation) cont);
         return this.delegate.updateData(preferencesFlagSetter, continuation);
     }
 
     @Override
-    public final nb.b_2 getData() {
+    public final Flow getData() {
         return this.delegate.getData();
     }
 }

@@ -6,9 +6,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import collections.CollectionsKt;
-
-import jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preferences backed by a map that can be edited until frozen. Equality and hash come from the map
@@ -60,6 +59,11 @@ public final class MutablePreferences extends Preferences {
     }
 
     @Override
+    public final Map asMap() {
+        return Collections.unmodifiableMap(this.preferencesMap);
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         if (obj instanceof MutablePreferences) {
             return Intrinsics.areEqual(this.preferencesMap, ((MutablePreferences) obj).preferencesMap);
@@ -74,7 +78,7 @@ public final class MutablePreferences extends Preferences {
 
     @Override
     public final String toString() {
-        return CollectionsKt.joinToString(this.preferencesMap.entrySet(), ",\n", "{\n", "\n}", y0.a_2.w);
+        return CollectionsKt.joinToString(this.preferencesMap.entrySet(), ",\n", "{\n", "\n}", -1, "...", entry -> "  " + ((Map.Entry) entry).getKey() + " = " + ((Map.Entry) entry).getValue());
     }
 
     public MutablePreferences(boolean committed) {

@@ -1,6 +1,6 @@
 package preferences;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys compare and hash by name alone. A null name is accepted, but hashCode then throws

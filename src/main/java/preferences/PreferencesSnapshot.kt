@@ -6,7 +6,7 @@ internal suspend fun PreferencesSnapshot(
     ):Preferences {
             // Editing a copy of the map leaves the source preferences unchanged.
             val copy = that.asMap().toMutableMap()
-            val snapshot = MutablePreferences(copy, startFrozen = false)
+            val snapshot = MutablePreferences(copy, false)
             snapshot.block()
 
             return snapshot

@@ -1,12 +1,14 @@
 package preferences;
 
+import androidx.datastore.preferences.PreferencesProto;
+
 public abstract class ValueTypeIndex {
 
     public static final int[] typeIndexes;
 
     static {
         // The array is sized to the number of values, and any slot not assigned below stays 0.
-        int[] iArr = new int[s.a_2._values().length];
+        int[] iArr = new int[PreferencesProto.Value.ValueCase.values().length];
         iArr[0] = 1;
         iArr[1] = 2;
         iArr[6] = 3;

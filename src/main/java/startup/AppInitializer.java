@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.bumptech.glide.c_2;
-import com.lorvotro.flashalerts.R;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
-import h1.s_2;
+import com.lorvotro.flashalerts.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -83,13 +83,13 @@ public final class AppInitializer {
                 }
                 return;
             } catch (ClassNotFoundException e) {
-                throw new s_2(e);
+                throw new StartupException(e);
             }
         }
     }
 
     public final Object initializeComponent(Class<?> cls, HashSet hashSet) {
-        boolean tracing = c_2.k();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         HashMap hashMap = this.initialized;
         try {
             if (tracing) {
@@ -125,7 +125,7 @@ public final class AppInitializer {
                 } catch (Throwable e) {
                     // This catches everything, including a cycle error from a nested call, and
                     // rethrows it wrapped.
-                    throw new s_2(e);
+                    throw new StartupException(e);
                 }
             }
             return hashMap.get(cls);

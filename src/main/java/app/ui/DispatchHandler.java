@@ -5,10 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
-import com.google.android.gms.internal.ads.jw1;
-import com.google.android.gms.internal.measurement.e2_2;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.encoders.DataEncoder;
 
 import assembly.ValueBuilder;
 
@@ -171,7 +169,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
     @Override
     public final void onSuccess(Object obj) {
         Boolean result = (Boolean) obj;
-        int flags = MainActivity.defaultFlags;
+        int flags = MainScreenFlags.defaultFlags;
     }
 
     /**
@@ -184,7 +182,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
             case 19:
                 return ReportJsonTransform.parseEntry(jsonReader);
             case 20: {
-                jw1 encoder = ReportJsonTransform.JSON_ENCODER;
+                DataEncoder encoder = ReportJsonTransform.JSON_ENCODER;
                 jsonReader.beginObject();
                 String filename = null;
                 byte[] contents = null;
@@ -225,7 +223,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
                 throw new IllegalStateException("Missing required properties:".concat(missing));
             }
             case 21: {
-                jw1 encoder = ReportJsonTransform.JSON_ENCODER;
+                DataEncoder encoder = ReportJsonTransform.JSON_ENCODER;
                 FieldBuilder builder = new FieldBuilder(14);
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
@@ -306,7 +304,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
             case 24:
                 return ReportJsonTransform.parseRecord(jsonReader);
             case 25: {
-                jw1 encoder = ReportJsonTransform.JSON_ENCODER;
+                DataEncoder encoder = ReportJsonTransform.JSON_ENCODER;
                 jsonReader.beginObject();
                 String arch = null;
                 String libraryName = null;
@@ -347,7 +345,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
                     missing = missing.concat(" libraryName");
                 }
                 if (buildId == null) {
-                    missing = e2_2.l(missing, " buildId");
+                    missing = missing.concat(" buildId");
                 }
                 if (missing.isEmpty()) {
                     return new ArchBuildId(arch, libraryName, buildId);
@@ -355,7 +353,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
                 throw new IllegalStateException("Missing required properties:".concat(missing));
             }
             case 26: {
-                jw1 encoder = ReportJsonTransform.JSON_ENCODER;
+                DataEncoder encoder = ReportJsonTransform.JSON_ENCODER;
                 ValueBuilder builder = new ValueBuilder(10);
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
@@ -393,7 +391,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
                 return builder.buildThread();
             }
             case 27: {
-                jw1 encoder = ReportJsonTransform.JSON_ENCODER;
+                DataEncoder encoder = ReportJsonTransform.JSON_ENCODER;
                 FieldBuilder builder = new FieldBuilder(13);
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
