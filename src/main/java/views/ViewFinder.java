@@ -18,4 +18,7 @@ public final class ViewFinder {
     public static <T extends View> T find(View rootView, int id) {
         return findChildViewById(rootView, id);
     }
+
+    /** Whether a call is in progress; the call and notification alerts skip flashing then. */
+    public static boolean isInCall;
 }

@@ -20,22 +20,30 @@ import android.widget.Toast
 
 import ads.AdRequest
 
+import app.calnoria.resource.ResourceHandle
+import app.calnoria.resource.ResourceLookup
+import app.calnoria.resource.ResourceLookupFactory
 import app.dialog.m0_2
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.lorvotro.flashalerts.R
 import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.s3_2
 import com.google.android.gms.internal.ads.xh
 
-import flash.AppConstants
+import util.AppConstants
 
 import l9.j1_2
-
-import app.belritec.d0_2
-import app.belritec.h0_2
-import app.belritec.p_2
-import app.belritec.y_2
-import app.belritec.z_2
 
 import tasks.ScheduleTask
 
@@ -44,9 +52,12 @@ import java.io.InputStream
 import java.nio.Buffer
 import java.util.concurrent.Executors
 
-open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o_2,
+import kotlin.jvm.internal.Ref
+
+open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, Any>,
+    ResourceTranscoder<GifDrawable, ByteArray>, x3.a_2, y3.o_2,
     f4.c_2,
-    j5.b_2, a7.e_2, g7.q0_2 {
+    j5.b_2, ResourceLookupFactory, g7.q0_2 {
 
     constructor() : this(22)
 
@@ -68,22 +79,22 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
         return handler
     }
 
-    override fun b(
+    override fun create(
         context: Context?,
         name: String?,
-        resolver: a7.c_2
-    ): a7.d_2 {
+        resolver: ResourceLookup
+    ): ResourceHandle {
         var result = 0
         return when (kind) {
             24 -> {
-                val selection = a7.d_2()
-                selection.b = resolver.h(context, name, true)
+                val selection = ResourceHandle()
+                selection.b = resolver.getResourceIdWithFallback(context, name, true)
                 // Kind 24 consults h with true first. c is only called when b comes back zero, and
                 // if both are zero, c is left as the constructor set it.
                 if (selection.b != 0) {
                     selection.c = 1
                 } else {
-                    selection.a = resolver.c(context, name)
+                    selection.a = resolver.getResourceId(context, name)
                     if (selection.a != 0) {
                         selection.c = -1
                     }
@@ -92,21 +103,21 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
             }
 
             25 -> {
-                val selection = a7.d_2()
-                selection.b = resolver.h(context, name, false)
+                val selection = ResourceHandle()
+                selection.b = resolver.getResourceIdWithFallback(context, name, false)
                 // result is still 0 here, so a zero b yields c = 0.
                 selection.c = if (selection.b != 0) 1 else result
                 selection
             }
 
             26 -> {
-                val selection = a7.d_2()
-                selection.a = resolver.c(context, name)
+                val selection = ResourceHandle()
+                selection.a = resolver.getResourceId(context, name)
                 // The flag passed to h depends on a: false when a is nonzero, true when a is zero.
                 val remote = if (selection.a != 0) {
-                    resolver.h(context, name, false)
+                    resolver.getResourceIdWithFallback(context, name, false)
                 } else {
-                    resolver.h(context, name, true)
+                    resolver.getResourceIdWithFallback(context, name, true)
                 }
                 selection.b = remote
                 val local = selection.a
@@ -126,12 +137,12 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
             }
 
             else -> {
-                val selection = a7.d_2()
-                selection.a = resolver.c(context, name)
+                val selection = ResourceHandle()
+                selection.a = resolver.getResourceId(context, name)
                 val remote = if (selection.a != 0) {
-                    resolver.h(context, name, false)
+                    resolver.getResourceIdWithFallback(context, name, false)
                 } else {
-                    resolver.h(context, name, true)
+                    resolver.getResourceIdWithFallback(context, name, true)
                 }
                 selection.b = remote
                 val local = selection.a
@@ -184,9 +195,9 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
         )
     }
 
-    override fun l(resource: n3.e0_2, options: l3.l_2?): n3.e0_2 {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
         val buffer_ =
-            ((resource.get() as w3.c_2).t.a.a as k3.e_2).d.asReadOnlyBuffer()
+            resource.get().buffer.asReadOnlyBuffer()
         // Wraps the backing array only when the buffer exposes a writable one.
         val wrapped: s3_2? = if (!buffer_.isReadOnly && buffer_.hasArray()) {
             s3_2(buffer_.array(), buffer_.arrayOffset(), buffer_.limit())
@@ -204,7 +215,7 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
             (copy as Buffer).position(0)
             copy.get(array_)
         }
-        return u3.z_2(array_)
+        return BytesResource(array_)
     }
 
     open fun getNotificationSettingsIntent(activity: Activity): Intent {
@@ -232,14 +243,18 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
 
     open fun applyToActivity(activity: Activity?) {}
 
-    override fun t(d: d0_2): y_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(d: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when (kind) {
-            // Kinds 0 and 1 key on Uri with flag 0. Every other kind keys on p_2 with flag 1.
-            0 -> return h0_2(d.b(Uri::class.java, AssetFileDescriptor::class.java), 0)
-            1 -> return h0_2(d.b(Uri::class.java, InputStream::class.java), 0)
-            else -> return h0_2(d.b(p_2::class.java, InputStream::class.java), 1)
+            // Kinds 0 and 1 load strings through Uri loaders. Every other kind loads URLs through
+            // GlideUrl.
+            0 -> return StringLoader(d.build(Uri::class.java, AssetFileDescriptor::class.java)) as ModelLoader<Any, Any>
+            1 -> return StringLoader(d.build(Uri::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
+            else -> return UrlLoader(d.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
         }
     }
+
+    override fun teardown() {}
 
     open fun getNetworkType(context: Context): Int {
         return (context.getSystemService("phone") as TelephonyManager).getNetworkType()
@@ -367,7 +382,7 @@ open class FlashController(@JvmField var kind: Int) : z_2, u3.d0_2, x3.a_2, y3.o
 
         @JvmStatic
         fun scheduleWork(context: Context, strobeId: Long?) {
-            val listenerHolder = cb.n_2()
+            val listenerHolder = Ref.IntRef()
             val r: Runnable = ScheduleTask(listenerHolder, context, strobeId, 9, 0)
             AppConstants.handler.post(r)
         }

@@ -7,9 +7,9 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.BatteryManager
 import android.telephony.TelephonyManager
-import d5.AppPreferences
-import g7.ViewFinder
-import r3.FlashController
+import app.belritec.FlashController
+import util.AppPreferences
+import views.ViewFinder
 import java.util.Calendar
 
 class BelriTecReceiver : BroadcastReceiver() {
@@ -47,12 +47,12 @@ class BelriTecReceiver : BroadcastReceiver() {
         val callIdentifier = prefs?.sharedPreferences?.getBoolean("normal_mode", true) ?: true
         val vibrateIdentifier = prefs?.sharedPreferences?.getBoolean("vibrate_mode", true) ?: true
         val silentIdentifier = prefs?.sharedPreferences?.getBoolean("silent_mode", true) ?: true
-        val globalAlertIdentifier = prefs?.sharedPreferences?.getBoolean("alert_status", false) ?: true
+        val globalAlertIdentifier = prefs?.sharedPreferences?.getBoolean("alert_status", true) ?: true
 
         when (intent?.action) {
             TelephonyManager.ACTION_PHONE_STATE_CHANGED -> {
                 if (isFlashEnabled && !isBatteryLow && globalAlertIdentifier && (!isFlashTimerEnabled || !isTimeAllowed)) {
-                    val blockMode = (!isDisablePhone || !ViewFinder.isPhoneInUse)
+                    val blockMode = (!isDisablePhone || !ViewFinder.isInCall)
                     if (blockMode && context != null) {
                         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         val isAllowed = when (audioManager.ringerMode) {
@@ -68,14 +68,14 @@ class BelriTecReceiver : BroadcastReceiver() {
                                     val blinkSpeed = prefs?.sharedPreferences?.getLong("flash_speed", 500L) ?: 500L
                                     val flashType = prefs?.sharedPreferences?.getInt("flash_type", 0) ?: 0
                                     if (flashType == 0) {
-                                        FlashController.startBlinking(context, blinkSpeed, blinkSpeed)
+                                        FlashController.schedule(context, blinkSpeed, blinkSpeed)
                                     } else {
-                                        FlashController.startConstant(context, blinkSpeed)
+                                        FlashController.scheduleWork(context, blinkSpeed)
                                     }
                                 }
                                 
                                 TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_OFFHOOK -> {
-                                    FlashController.stopFlash(context)
+                                    FlashController.turnOffFlash(context)
                                 }
                             }
                         }

@@ -9,10 +9,10 @@ import android.os.Handler
 import android.os.Looper
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import d5.AppConstants
-import d5.AppPreferences
-import g7.ViewFinder
-import r3.FlashController
+import app.belritec.FlashController
+import util.AppConstants
+import util.AppPreferences
+import views.ViewFinder
 import java.util.Calendar
 
 /**
@@ -33,12 +33,12 @@ class MyNotificationListenerService : NotificationListenerService() {
         // without restarting the service.
         prefs = AppPreferences(applicationContext,DEFAULT_FLAG)
         // Read the SMS notification flash setting and the related restrictions
-        val smsNotificationEnabled = prefs?.preferences?.getBoolean("flash_notification_sms",false) ?: false
-        var flashOffTimer = prefs?.preferences?.getBoolean("flash_off_timer",false) ?: false
-        var disableFlashOnCall = prefs?.preferences?.getBoolean("disable_phone",false) ?: false
+        val smsNotificationEnabled = prefs?.sharedPreferences?.getBoolean("flash_notification_sms",false) ?: false
+        var flashOffTimer = prefs?.sharedPreferences?.getBoolean("flash_off_timer",false) ?: false
+        var disableFlashOnCall = prefs?.sharedPreferences?.getBoolean("disable_phone",false) ?: false
         val context = applicationContext
 
-        var minBatLevel = prefs?.preferences?.getLong("battery_percent", 10L) ?: 10L
+        var minBatLevel = prefs?.sharedPreferences?.getLong("battery_percent", 10L) ?: 10L
         // Sticky battery broadcast; a null receiver just returns the last intent
         val batteryIntent = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         val currentBatLevel = batteryIntent?.getIntExtra("level", -1) ?: -1
@@ -49,10 +49,10 @@ class MyNotificationListenerService : NotificationListenerService() {
             isLow = true
         }
 
-        val hour = prefs?.preferences?.getInt("start_time_hour", 11)?:11
-        val minute = prefs?.preferences?.getInt("start_time_minute", 0)?:0
-        val hourEnd = prefs?.preferences?.getInt("end_time_hour", 13)?:13
-        val minuteEnd = prefs?.preferences?.getInt("end_time_MINUTE",0) ?:0
+        val hour = prefs?.sharedPreferences?.getInt("start_time_hour", 11)?:11
+        val minute = prefs?.sharedPreferences?.getInt("start_time_minute", 0)?:0
+        val hourEnd = prefs?.sharedPreferences?.getInt("end_time_hour", 13)?:13
+        val minuteEnd = prefs?.sharedPreferences?.getInt("end_time_MINUTE",0) ?:0
 
 
         // Get the current time
@@ -72,9 +72,9 @@ class MyNotificationListenerService : NotificationListenerService() {
         // matches. The window is exclusive, so the exact start and end moments count as outside.
         var isWithinTime = (currentTime.after(startTime) && currentTime.before(endTime))
 
-        var alertNormal = prefs?.preferences?.getBoolean("normal_mode", true) ?: true
-        var alertVibrate = prefs?.preferences?.getBoolean("vibrate_mode", true) ?: true
-        var alertSilent = prefs?.preferences?.getBoolean("silent_mode", true) ?: true
+        var alertNormal = prefs?.sharedPreferences?.getBoolean("normal_mode", true) ?: true
+        var alertVibrate = prefs?.sharedPreferences?.getBoolean("vibrate_mode", true) ?: true
+        var alertSilent = prefs?.sharedPreferences?.getBoolean("silent_mode", true) ?: true
 
         val notification = sbn?.notification
         val category = notification?.category
@@ -124,29 +124,29 @@ class MyNotificationListenerService : NotificationListenerService() {
             // Flash the camera flash light
             if (state != "none") {
                 val context = applicationContext
-                var onDuration = prefs?.preferences?.getLong("flash_speed", 150L) ?: 150L
-                var deviceType = prefs?.preferences?.getInt("flash_type", 0) ?: 0
+                var onDuration = prefs?.sharedPreferences?.getLong("flash_speed", 150L) ?: 150L
+                var deviceType = prefs?.sharedPreferences?.getInt("flash_type", 0) ?: 0
                 // The off time equals the on time. With the default 150 ms, one cycle lasts 300
                 // ms, so about ten blinks fit before the stop.
                 var offDuration = onDuration
                 if (AppConstants.handler != null){
                     if (deviceType == 0){
-                        FlashController.startFlashWithSpeeds(context, onDuration, offDuration)
+                        FlashController.schedule(context, onDuration, offDuration)
                     }
                     else{
-                        FlashController.startFlashWithSpeed(context,onDuration)
+                        FlashController.scheduleWork(context,onDuration)
                     }
                 } else {
                     if (deviceType == 0){
-                        FlashController.startFlashWithSpeeds(context, onDuration, offDuration)
+                        FlashController.schedule(context, onDuration, offDuration)
                     }
                     else{
-                        FlashController.startFlashWithSpeed(context,onDuration)
+                        FlashController.scheduleWork(context,onDuration)
                     }
                 }
                 // Stop the flash after 3 seconds
                 mainHandler.postDelayed({
-                    FlashController.stopFlash()
+                    FlashController.turnOffFlash(context)
                 }, 3000)
             }
         }
