@@ -89,8 +89,9 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
             24 -> {
                 val selection = ResourceHandle()
                 selection.b = resolver.getResourceIdWithFallback(context, name, true)
-                // Kind 24 consults h with true first. c is only called when b comes back zero, and
-                // if both are zero, c is left as the constructor set it.
+                // Kind 24 consults getResourceIdWithFallback with true first. getResourceId is only
+                // called when b comes back zero, and if both are zero, c is left as the constructor
+                // set it.
                 if (selection.b != 0) {
                     selection.c = 1
                 } else {
@@ -113,7 +114,8 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
             26 -> {
                 val selection = ResourceHandle()
                 selection.a = resolver.getResourceId(context, name)
-                // The flag passed to h depends on a: false when a is nonzero, true when a is zero.
+                // The flag passed to getResourceIdWithFallback depends on a: false when a is nonzero,
+                // true when a is zero.
                 val remote = if (selection.a != 0) {
                     resolver.getResourceIdWithFallback(context, name, false)
                 } else {

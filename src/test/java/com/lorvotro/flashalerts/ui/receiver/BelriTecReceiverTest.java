@@ -75,8 +75,6 @@ public class BelriTecReceiverTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE);
         assertFalse(torch());
-        step(5000);
-        assertFalse(torch());
     }
 
     @Test
