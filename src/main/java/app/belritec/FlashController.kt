@@ -18,7 +18,10 @@ import android.text.TextUtils
 import android.webkit.CookieManager
 import android.widget.Toast
 
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import state.SharedState
 
 import app.calnoria.resource.ResourceHandle
 import app.calnoria.resource.ResourceLookup
@@ -366,11 +369,15 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
 
         @JvmStatic
         fun loadAd(context: Context) {
-            val listenerHolder_ = s5.e_2()
-            e6.a_2.a(
+            // The loaded interstitial is kept until a screen shows it.
+            InterstitialAd.load(
                 context, "YOUR_AD_UNIT_ID",
-                s5.f_2(listenerHolder_),
-                AdRequest()
+                AdRequest(),
+                object : InterstitialAdLoadCallback() {
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        SharedState.interstitialAd = ad
+                    }
+                }
             )
         }
 
