@@ -47,4 +47,9 @@ public abstract class Analytics<VB extends ViewBinding> extends Fragment {
             FirebaseAnalytics.getInstance(activity).logEvent(name, new Bundle());
         }
     }
+
+    /** Margin, in pixels, that the app's dialogs keep from each side of the screen. */
+    public final int getDialogMargin() {
+        return (int) (16 * getResources().getDisplayMetrics().density);
+    }
 }

@@ -15,6 +15,21 @@ public final class SharedState {
     /** The interstitial shows on every Nth counted call. */
     public static int interstitialFrequency = 3;
 
+    /** The screen last shown, for the screen logger. */
+    public static String currentScreen;
+
+    /** Set when the app opens a system settings screen, so returning from it is known. */
+    public static boolean returningFromSettings;
+
+    /** The flashlight's mode: 0 steady, 1 SOS, 2 disco. */
+    public static int flashMode;
+
+    /** One-shot request that the home screen cleared on its next resume. */
+    public static boolean pendingRefresh;
+
+    /** Whether the advanced settings screen was logged once in this process. */
+    public static boolean screenTracked;
+
     private SharedState() {
     }
 }

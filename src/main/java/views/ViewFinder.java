@@ -21,4 +21,10 @@ public final class ViewFinder {
 
     /** Whether a call is in progress; the call and notification alerts skip flashing then. */
     public static boolean isInCall;
+
+    /** Whether the flashlight screen turns the flashlight back on when it is shown again. */
+    public static boolean shouldApplyFlash;
+
+    /** Whether the home screen's test flash is running. */
+    public static boolean testRunning;
 }

@@ -1,11 +1,8 @@
 package settings.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 
-import bottomsheet.BottomSheetDialog;
-
-import databinding.TimePickerBinding;
+import app.binding.TimePickerBinding;
 
 /**
  * kind 0 only dismisses the sheet. Any other kind first passes the picker's hour and minute to the
@@ -31,17 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
             int minute = binding2.timePicker.getMinute();
             sheet.callback.invoke(hour, minute);
         }
-        Dialog dialog = sheet.dialog;
-        if (dialog instanceof BottomSheetDialog) {
-            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            // behavior is created on demand before it is read.
-            if (bottomSheetDialog.behavior == null) {
-                bottomSheetDialog.ensureBehavior();
-            }
-            boolean hideable = bottomSheetDialog.behavior.hideable;
-        }
-        // Arguments are allowStateLoss false and fromOnDismiss false, so this throws if the state
-        // is already saved.
-        sheet.dismissInternal(false, false);
+        // dismiss() does not allow state loss, so this throws if the state is already saved.
+        sheet.dismiss();
     }
 }

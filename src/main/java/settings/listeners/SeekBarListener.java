@@ -7,17 +7,17 @@ import android.widget.SeekBar;
 
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
 
-import data.AppConstants;
-import data.AppPreferences;
+import util.AppConstants;
+import util.AppPreferences;
 
-import databinding.AdvancedSettingBinding;
+import app.binding.AdvancedSettingBinding;
 import app.binding.HomeBinding;
 
 import app.belritec.FlashController;
 
 import app.flash.home.HomeFragment;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Kind 0 targets AdvancedSettingActivity (battery percent), and any other kind targets
@@ -43,7 +43,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             HomeBinding binding = (HomeBinding) fragment.getBinding();
             // Progress is taken as milliseconds, for example 250 shows "250 ms" and stores 250L
             // under flash_speed.
-            binding.flashSpeedText.setText(n + " ms");
+            binding.txtSpeed.setText(n + " ms");
             long speed = n;
             fragment.flashSpeed = speed;
             AppPreferences settings = fragment.settings;
@@ -60,10 +60,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
             // Progress is shown as a percent and stored as a long under battery_percent. The
             // stored value is not bounded here.
-            binding.batteryPercentText.setText(n + "%");
+            binding.txtBatteryPercent.setText(n + "%");
             long percent = n;
             activity.batteryPercent = percent;
-            AppPreferences settings = activity.settings;
+            AppPreferences settings = activity.appPreferences;
             if (settings != null) {
                 SharedPreferences.Editor editor = settings.sharedPreferences.edit();
                 editor.putLong("battery_percent", percent);
@@ -82,7 +82,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         int n = this.kind;
         if (n != 0) {
             // restart the running flash with the new speed
-            if (!ViewFinder.isFlashing) return;
+            if (!ViewFinder.testRunning) return;
             // With a null seekBar the new speed falls back to 0.
             n = 0;
             if (seekBar != null) {
@@ -102,7 +102,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 FlashController.turnOffFlash(fragment.requireContext());
                 FlashController.scheduleWork(fragment.requireContext(), (long) n);
             }
-            ViewFinder.isFlashing = true;
+            ViewFinder.testRunning = true;
             fragment.pendingFlashStop = true;
         }
     }

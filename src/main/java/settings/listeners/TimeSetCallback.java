@@ -2,22 +2,22 @@ package settings.listeners;
 
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
 
-import data.AppPreferences;
+import util.AppPreferences;
 
-import databinding.AdvancedSettingBinding;
+import app.binding.AdvancedSettingBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the picked time: kind 0 stores the end time, any other kind the start time. The arity 2
- * given to LambdaBase matches invoke's two arguments.
+ * given to Lambda matches invoke's two arguments.
  */
 public final class TimeSetCallback
-extends LambdaBase
+extends Lambda
 implements Function2 {
     public final int kind;
     public final AdvancedSettingActivity activity;
@@ -40,12 +40,12 @@ implements Function2 {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
                 String text = AdvancedSettingActivity.formatTime(hour, minute);
-                binding.endTimeText.setText(text);
-                AppPreferences settings = activity.settings;
+                binding.txtEndTime.setText(text);
+                AppPreferences settings = activity.appPreferences;
                 if (settings != null) {
                     settings.setInt(hour, "end_time_hour");
                 }
-                AppPreferences settings2 = activity.settings;
+                AppPreferences settings2 = activity.appPreferences;
                 if (settings2 != null) {
                     // Readers must use this exact key, including its upper-case suffix, which
                     // differs from start_time_minute.
@@ -57,12 +57,12 @@ implements Function2 {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
                 String text = AdvancedSettingActivity.formatTime(hour, minute);
-                binding.startTimeText.setText(text);
-                AppPreferences settings = activity.settings;
+                binding.txtStartTime.setText(text);
+                AppPreferences settings = activity.appPreferences;
                 if (settings != null) {
                     settings.setInt(hour, "start_time_hour");
                 }
-                AppPreferences settings2 = activity.settings;
+                AppPreferences settings2 = activity.appPreferences;
                 if (settings2 != null) {
                     settings2.setInt(minute, "start_time_minute");
                 }

@@ -4,7 +4,7 @@ import com.lorvotro.flashalerts.R;
 
 import app.binding.HomeBinding;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the normal button look after the 200 ms pressed state. Action 0 restores the test
@@ -29,13 +29,13 @@ public final class DelayedBackgroundRunner implements Runnable {
                 HomeFragment homeFragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                ((HomeBinding) homeFragment.getBinding()).testButton.setBackgroundResource(R.drawable.custom_bg_button);
+                ((HomeBinding) homeFragment.getBinding()).btnTest.setBackgroundResource(R.drawable.custom_bg_button);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
                 int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                ((HomeBinding) homeFragment2.getBinding()).pauseButton.setBackgroundResource(R.drawable.custom_bg_stroke);
+                ((HomeBinding) homeFragment2.getBinding()).btnPause.setBackgroundResource(R.drawable.custom_bg_stroke);
                 return;
         }
     }

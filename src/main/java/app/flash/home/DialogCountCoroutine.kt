@@ -8,9 +8,9 @@ internal suspend fun dialogCount(activity : HomeFragment){
     delay(1000)
     if (!activity.requireActivity().isFinishing) {
         try {
-            activity.showInfoDialog()
+            HomeFragment.showInfoDialog(activity)
             // Set only after the dialog showed without a BadTokenException.
-            activity.settings?.putBoolean("count_show_dialog", true)
+            activity.settings?.setBoolean("count_show_dialog", true)
 
         } catch (ignored: WindowManager.BadTokenException) { }
     }

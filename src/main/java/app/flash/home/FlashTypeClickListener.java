@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import jvm.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.lorvotro.flashalerts.R;
 
 import app.binding.AdDialogBinding;
 import app.binding.HomeBinding;
 
-import storage.AppPreferences;
+import util.AppPreferences;
 
 /**
  * Handles the two rows of the flash-type dialog. Action 0 picks continuous and stores flash_type
@@ -57,7 +57,7 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                     // 0 is the value the test button in MainClickListener treats as continuous.
                     prefs.setInt(0, "flash_type");
                 }
-                ((HomeBinding) fragment.getBinding()).flashTypeText.setText((CharSequence) property.element);
+                ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
                 ((ImageView) adDialogBinding.headline).setImageResource(R.drawable.ic_checked);
                 ((ImageView) adDialogBinding.media).setVisibility(4);
                 // By now headline shows the check mark, and media is INVISIBLE (4), which hides it
@@ -84,7 +84,7 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                     // flash_type.
                     prefs.setInt(1, "flash_type");
                 }
-                ((HomeBinding) fragment.getBinding()).flashTypeText.setText((CharSequence) property.element);
+                ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
                 ((ImageView) adDialogBinding.media).setImageResource(R.drawable.ic_checked);
                 ((ImageView) adDialogBinding.headline).setVisibility(4);
                 // By now media shows the check mark, and headline is INVISIBLE (4), which hides it

@@ -24,21 +24,21 @@ import app.binding.AdDialogBinding;
 import app.binding.HomeBinding;
 import app.binding.PermissionDialogBinding;
 
-import cb.Intrinsics;
-import cb.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.lorvotro.flashalerts.R;
 
 import dialogs.DialogClickListener;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import flash.FlashController;
+import app.belritec.FlashController;
 
-import h1.p_2;
-import h1.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import listeners.SeekBarListener;
+import settings.listeners.SeekBarListener;
 
 import results.ResultCallback;
 
@@ -49,8 +49,6 @@ import util.AppPreferences;
 
 import views.ViewFinder;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * Home screen fragment. It shows the stored flash settings in the switches, the speed bar and the
  * type label, and it opens the speed, flash-type, confirm and info dialogs. Each open dialog is
@@ -58,9 +56,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class HomeFragment extends Analytics<HomeBinding> {
 
-    public static final int DEFAULT_STATE = 0;
+    public static final int INITIAL_STATE = 0;
 
-    public final e.f_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public Dialog confirmDialog;
     public Dialog speedDialog;
     public Dialog infoDialog;
@@ -70,33 +68,10 @@ public final class HomeFragment extends Analytics<HomeBinding> {
     public boolean stateFlag;
 
     /**
-     * Registration has to happen here in the constructor. The same request made after the fragment
-     * is created is rejected by the else branch below.
+     * Registration has to happen here in the constructor, before the fragment is created.
      */
     public HomeFragment() {
-        final f.b_2 contract = new f.b_2(0);
-        final ResultCallback fragmentCallback = new ResultCallback(7, this);
-        final p_2 activityCallback = new p_2(this);
-
-        // Activity result callbacks must be registered before the fragment is created.
-        if (this.t <= 1) {
-            final AtomicReference outputReference = new AtomicReference();
-
-            final q_2 launcher = new q_2(this, activityCallback, outputReference, contract, fragmentCallback);
-
-            // When t is 0 or 1, the launcher runs at once. A negative t queues it in l0 so it runs
-            // later, which leaves outputReference empty until then.
-            if (this.t >= 0) {
-                launcher.a();
-            } else {
-                this.l0.add(launcher);
-            }
-            // permissionLauncher gets the same outputReference object that was passed to q_2, so
-            // both read and write one shared slot.
-            this.permissionLauncher = new e.f_2(this, outputReference, contract, 2);
-        } else {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(7, this));
     }
 
     /**
@@ -105,15 +80,9 @@ public final class HomeFragment extends Analytics<HomeBinding> {
      */
     public static final void showInfoDialog(HomeFragment homeFragment) {
         Dialog dialog;
-        LayoutInflater layoutInflater = homeFragment.d0_3;
-        // The inflater is cached in d0_3. It is created with z(null) only the first time, and
-        // every dialog in this class reuses it.
-        if (layoutInflater == null) {
-            layoutInflater = homeFragment.z(null);
-            homeFragment.d0_3 = layoutInflater;
-        }
-        AdDialogBinding adDialogBinding = AdDialogBinding.inflateInfoDialog(layoutInflater);
-        dialog = new Dialog(homeFragment.K());
+        LayoutInflater layoutInflater = homeFragment.getLayoutInflater();
+        AdDialogBinding adDialogBinding = AdDialogBinding.inflateDialog(layoutInflater);
+        dialog = new Dialog(homeFragment.requireContext());
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
         // Dialog throws.
         dialog.requestWindowFeature(1);
@@ -145,21 +114,21 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // earlier dialog is not dismissed here.
         homeFragment.infoDialog = dialog;
 
-        Button confirmYes = (Button) adDialogBinding.primaryButton;
+        Button confirmYes = (Button) adDialogBinding.callToAction;
         // The second argument picks the action inside HomeClickListener. Codes 0 to 10 are each
         // used once in this class, so a new button needs a new code.
         confirmYes.setOnClickListener(new HomeClickListener(homeFragment, 9));
 
-        Button confirmNo = (Button) adDialogBinding.secondaryButton;
+        Button confirmNo = (Button) adDialogBinding.body;
         confirmNo.setOnClickListener(new HomeClickListener(homeFragment, 10));
     }
 
     @Override
-    public final void B() {
+    public final void onResume() {
         // currentMode is read but nothing here depends on it. Only the pendingRefresh flag has an
         // effect.
-        this.V = true;
-        int currentMode = SharedState.currentMode;
+        super.onResume();
+        int currentMode = SharedState.flashMode;
         // pendingRefresh is a one-shot flag. It is cleared on the first call that sees it, so
         // later calls ignore it.
         if (SharedState.pendingRefresh) {
@@ -168,17 +137,17 @@ public final class HomeFragment extends Analytics<HomeBinding> {
     }
 
     @Override
-    public final void E() {
-        this.V = true;
+    public final void onStop() {
+        super.onStop();
         // A stop requested earlier is carried out here, once. Both ViewFinder flags and
         // pendingFlashStop are reset before stopFlash, so a repeated call with the flag already
         // false does nothing.
         if (this.pendingFlashStop) {
-            ViewFinder.flashRunning = false;
+            ViewFinder.shouldApplyFlash = false;
             this.pendingFlashStop = false;
-            ViewFinder.flashScheduled = false;
-            Handler handler = AppConstants.mainHandler;
-            FlashController.stopFlash(K());
+            ViewFinder.testRunning = false;
+            Handler handler = AppConstants.handler;
+            FlashController.turnOffFlash(requireContext());
         }
     }
 
@@ -342,7 +311,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
 
         // settings is assigned a new object here, so the null checks below always pass. Missing
         // keys fall back to the defaults given to each getter.
-        settings = new AppPreferences(K(), 0);
+        settings = new AppPreferences(requireContext(), 0);
         HomeBinding homeBinding;
 
         homeBinding = (HomeBinding) getBinding();
@@ -354,7 +323,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         boolean isCallActive = false;
         if (settings != null) {
             // The call switch stays off when "flash_call" has never been saved.
-            isCallActive = settings.preferences.getBoolean("flash_call", false);
+            isCallActive = settings.sharedPreferences.getBoolean("flash_call", false);
         }
         // The checked state is restored before the listener is attached. Otherwise the change
         // listener would fire and handle the restore as a user toggle.
@@ -368,7 +337,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         homeBinding = (HomeBinding) getBinding();
         boolean isSMSActive = false;
         if (settings != null) {
-            isSMSActive = settings.preferences.getBoolean("flash_notification_sms", false);
+            isSMSActive = settings.sharedPreferences.getBoolean("flash_notification_sms", false);
         }
         // Same order as the call switch: restore the state first, then attach the listener.
         homeBinding.switchNotiSMS.setChecked(isSMSActive);
@@ -389,14 +358,14 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         if (settings != null) {
             // A stored "flash_type" of 0 means continuous. Any other value, including unknown
             // ones, is shown as rhythm.
-            isContinuous = (settings.preferences.getInt("flash_type", 0) == 0);
+            isContinuous = (settings.sharedPreferences.getInt("flash_type", 0) == 0);
         }
 
         homeBinding = (HomeBinding) getBinding();
         // The label text doubles as the current selection. showFlashTypeDialog compares it with
         // R.string.continuous to decide which option is checked.
         int stringId = (isContinuous ? R.string.continuous : R.string.rhythm);
-        text = q(stringId);
+        text = getString(stringId);
         homeBinding.txtType.setText(text);
 
         homeBinding = (HomeBinding) getBinding();
@@ -407,7 +376,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // bar below.
         Long speed = 150L;
         if (settings != null) {
-            speed = settings.preferences.getLong("flash_speed", 150L);
+            speed = settings.sharedPreferences.getLong("flash_speed", 150L);
         }
         this.flashSpeed = speed;
 
@@ -435,16 +404,12 @@ public final class HomeFragment extends Analytics<HomeBinding> {
 
     }
 
-    public final void showSpeedDialog() {
-        LayoutInflater layoutInflater = this.d0_3;
-        if (layoutInflater == null) {
-            layoutInflater = z(null);
-            this.d0_3 = layoutInflater;
-        }
+    public final void showNotificationAccessDialog() {
+        LayoutInflater layoutInflater = getLayoutInflater();
         // This follows the same inflater caching, no-title request, margin width and centering
         // steps as the info dialog.
-        PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflateSpeedDialog(layoutInflater);
-        Dialog dialog = new Dialog(K());
+        PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflateNotificationSms(layoutInflater);
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         View layout = permissionDialogBinding.getRoot();
         dialog.setContentView(layout);
@@ -470,20 +435,16 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // Dismiss listener code 0 is for the speed dialog and code 1 is for the confirm dialog.
         dialog.setOnDismissListener(new HomeDismissListener(this, 0));
 
-        Button primaryButton = (Button) permissionDialogBinding.primaryButton;
+        Button primaryButton = (Button) permissionDialogBinding.dialogCancel;
         primaryButton.setOnClickListener(new HomeClickListener(this, 4));
 
-        Button secondaryButton = (Button) permissionDialogBinding.secondaryButton;
+        Button secondaryButton = (Button) permissionDialogBinding.dialogAllow;
         secondaryButton.setOnClickListener(new HomeClickListener(this, 5));
 
     }
 
     public final void showFlashTypeDialog() {
-        LayoutInflater layoutInflater = this.d0_3;
-        if (layoutInflater == null) {
-            layoutInflater = z(null);
-            this.d0_3 = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         // The flash-type layout is bound by hand. Each required child is checked in turn, and id
         // records the one being looked up.
         View view = layoutInflater.inflate(R.layout.dialog_flash_type, null, false);
@@ -505,7 +466,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
                             // The root is cast to LinearLayout, so dialog_flash_type must have a
                             // LinearLayout as its top element.
                             AdDialogBinding adDialogBinding = new AdDialogBinding((LinearLayout) view, btnContinuous, btnRhythm, dialogClose, imgCheckedContinuous, imgCheckedRhythm, 2);
-                            Dialog dialog = new Dialog(K());
+                            Dialog dialog = new Dialog(requireContext());
                             dialog.requestWindowFeature(1);
                             View rootView = adDialogBinding.getRoot();
                             dialog.setContentView(rootView);
@@ -522,8 +483,8 @@ public final class HomeFragment extends Analytics<HomeBinding> {
                             dialog.show();
                             // One holder is shared by both option listeners, so whatever either
                             // one stores there, both can see.
-                            o_2 selectionRef = new o_2();
-                            selectionRef.t = "";
+                            Ref.ObjectRef selectionRef = new Ref.ObjectRef();
+                            selectionRef.element = "";
 
                             // The close icon only dismisses the dialog and changes no setting.
                             dialogClose.setOnClickListener(new DialogClickListener(4, dialog));
@@ -533,7 +494,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
                             // The checked option comes from the label on the home screen, not from
                             // preferences. Any label other than the continuous string marks rhythm
                             // as checked.
-                            if (!Intrinsics.areEqual(((HomeBinding) getBinding()).txtType.getText().toString(), q(R.string.continuous))) {
+                            if (!Intrinsics.areEqual(((HomeBinding) getBinding()).txtType.getText().toString(), getString(R.string.continuous))) {
                                 imgCheckedRhythm.setImageResource(R.drawable.ic_checked);
                                 // Visibility 4 is View.INVISIBLE. The unchecked mark keeps its
                                 // space, so the two rows stay aligned.
@@ -554,16 +515,12 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         throw new NullPointerException(message);
     }
 
-    public final void showConfirmDialog() {
-        LayoutInflater layoutInflater = this.d0_3;
-        if (layoutInflater == null) {
-            layoutInflater = z(null);
-            this.d0_3 = layoutInflater;
-        }
+    public final void showPhonePermissionDialog() {
+        LayoutInflater layoutInflater = getLayoutInflater();
         // The confirm dialog uses the same sizing and centering as the other dialogs. It adds a
         // close view next to the two buttons.
-        PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflateConfirmDialog(layoutInflater);
-        Dialog dialog = new Dialog(K());
+        PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflatePermissionCall(layoutInflater);
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         View layout = permissionDialogBinding.getRoot();
         dialog.setContentView(layout);
@@ -585,10 +542,10 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         dialog.setOnDismissListener(new HomeDismissListener(this, 1));
         // Codes 6, 7 and 8 are the close, primary and secondary actions of the confirm dialog.
         HomeClickListener closeClick = new HomeClickListener(this, 6);
-        permissionDialogBinding.closeView.setOnClickListener(closeClick);
-        Button primaryButton = (Button) permissionDialogBinding.primaryButton;
+        permissionDialogBinding.imgClose.setOnClickListener(closeClick);
+        Button primaryButton = (Button) permissionDialogBinding.dialogCancel;
         primaryButton.setOnClickListener(new HomeClickListener(this, 7));
-        Button secondaryButton = (Button) permissionDialogBinding.secondaryButton;
+        Button secondaryButton = (Button) permissionDialogBinding.dialogAllow;
         secondaryButton.setOnClickListener(new HomeClickListener(this, 8));
     }
 

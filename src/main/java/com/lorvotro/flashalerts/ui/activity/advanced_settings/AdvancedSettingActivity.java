@@ -8,44 +8,48 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import cb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import ads.AdCache;
 import com.lorvotro.flashalerts.R;
 
-import d5.AppPreferences;
+import util.AppPreferences;
 
-import g7.ViewFinder;
+import views.ViewFinder;
 
-import j9.SharedState;
+import state.SharedState;
 
 import java.util.Arrays;
 
-import n4.AdPlacement;
+import ads.AdPlacement;
 
-import o4.BaseActivity;
+import base.BaseActivity;
 
 import app.binding.AdDialogBinding;
 import app.binding.AdvancedSettingBinding;
 
-import r3.AdViewHelper;
+import ads.NativeAdLoader;
 
-import r4.ActionClickListener;
-import r4.CheckChangeListener;
-import r4.SeekBarListener;
+import settings.listeners.ActionClickListener;
+import settings.listeners.CheckChangeListener;
+import settings.listeners.SeekBarListener;
+
+import androidx.viewbinding.ViewBinding;
+
+import ads.InterstitialHelper;
 
 /**
  * Settings screen for flash alert conditions: low-battery threshold, an off-timer window,
  * disabling during phone use, and which ringer modes allow alerts. Every value is read back from
  * AppPreferences in initViews.
  */
-public final class AdvancedSettingActivity extends BaseActivity {
+public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingBinding> {
 
     public static final int MODE_DEFAULT = 0;
 
     public Long batteryPercent;
     public AppPreferences appPreferences;
-    public boolean settingsChanged;
+    public boolean initialized;
 
     /**
      * Zero-pads both fields to two digits, so formatTime(9, 5) gives "09:05" and formatTime(13, 0)
@@ -53,7 +57,7 @@ public final class AdvancedSettingActivity extends BaseActivity {
      */
     public static String formatTime(int hourOfDay, int minute) {
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hourOfDay), Integer.valueOf(minute)}, 2));
-        g_2.g(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
@@ -63,14 +67,14 @@ public final class AdvancedSettingActivity extends BaseActivity {
         super.onResume();
         // The flag is read into a local that is never used, so this line has no effect on the
         // screen.
-        int initFlag = SharedState.initFlag;
+        int initFlag = SharedState.flashMode;
         // Records this screen's name in shared state so later screen-view logging can name where
         // the user came from.
         SharedState.currentScreen = "AdvancedSettingsScreen";
     }
 
     @Override
-    public e2.a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Inflated with no parent so the root's own layout params apply. The binding receives this
         // root as its top view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_advanced_setting, null, false);
@@ -166,15 +170,15 @@ public final class AdvancedSettingActivity extends BaseActivity {
 
         // The last argument is the counter key for this screen, so interstitial frequency is
         // tracked separately per screen.
-        BaseActivity.showInterstitialAd(this, SharedState.interstitialConfig, SharedState.interstitialFrequency, "count_show_inters_advanced_setting");
+        InterstitialHelper.showInterstitial(this, SharedState.interstitialAd, SharedState.interstitialFrequency, "count_show_inters_advanced_setting");
 
         // The native ad is only requested when the shared ad object is present. Otherwise adFrame
         // stays empty.
-        if (d_2.z != null) {
+        if (AdCache.nativeAds.get(AdPlacement.AdvancedSettings) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
             RelativeLayout relativeLayout = ((AdvancedSettingBinding) getBinding()).adFrame;
-            g_2.g(relativeLayout, "adFrame");
-            AdViewHelper.loadNativeAd(relativeLayout, inflateAdNative, AdPlacement.AdvancedSettings);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
+            NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.AdvancedSettings);
         }
         AdvancedSettingBinding advancedSettingBinding = (AdvancedSettingBinding) getBinding();
         ActionClickListener mlistener = new ActionClickListener(this, 0);
@@ -214,7 +218,7 @@ public final class AdvancedSettingActivity extends BaseActivity {
         if (!SharedState.screenTracked) {
             // Logged once per process, guarded by the shared flag. Returning to this screen does
             // not log again.
-            BaseActivity.logScreenView(this, "AdvancedSettingsScreen", SharedState.currentScreen);
+            BaseActivity.trackScreen(this, "AdvancedSettingsScreen", SharedState.currentScreen);
             SharedState.screenTracked = true;
         }
 

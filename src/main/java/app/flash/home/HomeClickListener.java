@@ -1,7 +1,5 @@
 package app.flash.home;
 
-import app.calnoria.resource.h_2;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,36 +13,35 @@ import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingAct
 
 import app.binding.HomeBinding;
 
-import base.BaseFragment;
+import base.Analytics;
 
 import app.belritec.FlashController;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import pb.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import qb.d_2;
+import state.SharedState;
 
-import session.SharedState;
+import views.ViewFinder;
 
-import state.ViewFinder;
-
-import storage.AppConstants;
-import storage.AppPreferences;
-
-import x6.a_2;
+import util.AppConstants;
+import util.AppPreferences;
 
 /**
  * One listener class serves many home-screen controls. actionId picks the branch, and any id from
  * 10 upward takes the default branch.
  */
-public final class MainClickListener implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final HomeFragment owner;
     public final int actionId;
 
-    public MainClickListener(HomeFragment fragment, int id) {
+    public HomeClickListener(HomeFragment fragment, int id) {
         this.actionId = id;
         this.owner = fragment;
     }
@@ -56,10 +53,10 @@ public final class MainClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseFragment.logEvent(fragment.J(), "click_advanced_settings");
+                Analytics.logEvent(fragment.requireActivity(), "click_advanced_settings");
                 // Request code 1 is the code the fragment receives back in its activity result for
                 // this screen.
-                fragment.startActivityForResult(new Intent(fragment.K(), AdvancedSettingActivity.class), 1);
+                fragment.startActivityForResult(new Intent(fragment.requireContext(), AdvancedSettingActivity.class), 1);
                 return;
             }
             case 1: {
@@ -68,9 +65,9 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is skipped when the activity is finishing, and a stale window token
                 // is swallowed.
-                if (!fragment.J().isFinishing()) {
+                if (!fragment.requireActivity().isFinishing()) {
                     try {
-                        fragment.showDialog();
+                        fragment.showFlashTypeDialog();
                     } catch (WindowManager.BadTokenException unused) {
                     }
                 }
@@ -80,7 +77,7 @@ public final class MainClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((HomeBinding) fragment.getBinding()).testButton.setBackgroundResource(R.drawable.custom_bg_test_onpress);
+                ((HomeBinding) fragment.getBinding()).btnTest.setBackgroundResource(R.drawable.custom_bg_test_onpress);
                 // DelayedBackgroundRunner action 0 restores the normal test button background 200
                 // ms later.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedBackgroundRunner(fragment, 0), 200L);
@@ -93,10 +90,10 @@ public final class MainClickListener implements View.OnClickListener {
                     // selects rhythm.
                     if (valueOf == null || valueOf.intValue() != 0) {
                         Handler handler = AppConstants.handler;
-                        FlashController.startRhythm(fragment.K(), fragment.flashSpeed);
+                        FlashController.scheduleWork(fragment.requireContext(), fragment.flashSpeed);
                     } else {
                         Handler handler = AppConstants.handler;
-                        FlashController.startContinuous(fragment.K(), fragment.flashSpeed, fragment.flashSpeed);
+                        FlashController.schedule(fragment.requireContext(), fragment.flashSpeed, fragment.flashSpeed);
                     }
                     ViewFinder.testRunning = true;
                     fragment.pendingFlashStop = true;
@@ -107,16 +104,16 @@ public final class MainClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((HomeBinding) fragment.getBinding()).pauseButton.setBackgroundResource(R.drawable.custom_bg_pause_onpress);
+                ((HomeBinding) fragment.getBinding()).btnPause.setBackgroundResource(R.drawable.custom_bg_pause_onpress);
                 // DelayedBackgroundRunner action 1 restores the pause button background 200 ms
                 // later.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedBackgroundRunner(fragment, 1), 200L);
                 // Both running flags are cleared, so the next test tap is accepted again.
                 ViewFinder.testRunning = false;
                 fragment.pendingFlashStop = false;
-                ViewFinder.flashRunning = false;
+                ViewFinder.shouldApplyFlash = false;
                 Handler handler = AppConstants.handler;
-                FlashController.stop(fragment.K());
+                FlashController.turnOffFlash(fragment.requireContext());
                 return;
             }
             case 4: {
@@ -134,14 +131,14 @@ public final class MainClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.P(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
-                SharedState.openedSettings = true;
+                fragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                SharedState.returningFromSettings = true;
                 AppPreferences prefs = fragment.settings;
                 // The counting coroutine is launched only while count_show_dialog is false;
                 // missing settings count as false.
                 if (!(prefs != null ? prefs.sharedPreferences.getBoolean("count_show_dialog", false) : false)) {
-                    d_2 dispatcher = f0_2.a;
-                    h_2.l(a_2.a(s_2.a), null, new DialogCountCoroutine(fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DialogCountCoroutineKt.dialogCount(fragment, continuation));
                 }
                 Dialog dialog2 = fragment.speedDialog;
                 if (dialog2 != null) {
@@ -184,9 +181,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // three opens settings.
                 if (count >= 2) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.fromParts("package", fragment.K().getPackageName(), null));
-                    fragment.P(intent);
-                    SharedState.openedSettings = true;
+                    intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
+                    fragment.startActivity(intent);
+                    SharedState.returningFromSettings = true;
                     Dialog dialog5 = fragment.confirmDialog;
                     if (dialog5 != null) {
                         dialog5.dismiss();
@@ -200,7 +197,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (prefs != null) {
                     prefs.setInt(i2, "count_request_permission");
                 }
-                fragment.permissionLauncher.a("android.permission.READ_PHONE_STATE");
+                fragment.permissionLauncher.launch("android.permission.READ_PHONE_STATE");
                 return;
             }
             case 9: {
@@ -219,12 +216,12 @@ public final class MainClickListener implements View.OnClickListener {
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent2 = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                intent2.setData(Uri.parse("package:" + fragment.K().getPackageName()));
+                intent2.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
                 // The intent is launched only when some activity resolves it. The info dialog is
                 // dismissed either way.
-                if (intent2.resolveActivity(fragment.K().getPackageManager()) != null) {
-                    fragment.P(intent2);
-                    SharedState.openedSettings = true;
+                if (intent2.resolveActivity(fragment.requireContext().getPackageManager()) != null) {
+                    fragment.startActivity(intent2);
+                    SharedState.returningFromSettings = true;
                 }
                 Dialog dialog7 = fragment.infoDialog;
                 if (dialog7 != null) {

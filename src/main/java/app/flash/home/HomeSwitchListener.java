@@ -3,26 +3,24 @@ package app.flash.home;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 
-import base.BaseFragment;
+import base.Analytics;
 
-import c0.c0_2;
-import c0.e_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.AppPreferences;
-
-import java.util.HashSet;
+import util.AppPreferences;
 
 /**
  * Shared by two switches: action 0 handles the call switch, and any other id handles the
  * notification/SMS switch.
  */
-public final class SwitchChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final HomeFragment owner;
     public final int actionId;
 
-    public SwitchChangeListener(HomeFragment fragment, int id) {
+    public HomeSwitchListener(HomeFragment fragment, int id) {
         this.actionId = id;
         this.owner = fragment;
     }
@@ -34,12 +32,12 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseFragment.logEvent(fragment.J(), "click_switch_call");
+                Analytics.logEvent(fragment.requireActivity(), "click_switch_call");
                 AppPreferences prefs;
                 if (z) {
                     // Turning the switch on without READ_PHONE_STATE shows the permission dialog,
                     // but the preference is still saved as on.
-                    if (e_2.a(fragment.K(), "android.permission.READ_PHONE_STATE") != 0 && !fragment.J().isFinishing()) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != 0 && !fragment.requireActivity().isFinishing()) {
                         try {
                             fragment.showPhonePermissionDialog();
                         } catch (WindowManager.BadTokenException unused) {
@@ -65,12 +63,12 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 HomeFragment fragment = this.owner;
                 int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseFragment.logEvent(fragment.J(), "click_switch_noti_sms");
+                Analytics.logEvent(fragment.requireActivity(), "click_switch_noti_sms");
                 AppPreferences prefs;
                 if (z) {
-                    // When the package name is absent from the set returned by c_2.a, the access
+                    // When the package name is absent from the enabled listener packages, the access
                     // dialog is shown. The preference is saved as on either way.
-                    if (!((HashSet) c0_2.a(fragment.K())).contains(fragment.K().getPackageName()) && !fragment.J().isFinishing()) {
+                    if (!NotificationManagerCompat.getEnabledListenerPackages(fragment.requireContext()).contains(fragment.requireContext().getPackageName()) && !fragment.requireActivity().isFinishing()) {
                         try {
                             fragment.showNotificationAccessDialog();
                         } catch (WindowManager.BadTokenException unused2) {

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import app.binding.HomeBinding;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets a home switch when a dialog closes. Action 0 unchecks the notification switch; any other
- * id sets the call switch from settingsChanged.
+ * id sets the call switch from stateFlag.
  */
-public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+public final class HomeDismissListener implements DialogInterface.OnDismissListener {
 
     public final HomeFragment owner;
     public final int actionId;
 
-    public DialogDismissListener(HomeFragment homeFragment, int i) {
+    public HomeDismissListener(HomeFragment homeFragment, int i) {
         this.actionId = i;
         this.owner = homeFragment;
     }
@@ -27,13 +27,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 HomeFragment homeFragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                ((HomeBinding) homeFragment.getBinding()).notificationSwitch.setChecked(false);
+                ((HomeBinding) homeFragment.getBinding()).switchNotiSMS.setChecked(false);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
                 int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                ((HomeBinding) homeFragment2.getBinding()).callSwitch.setChecked(homeFragment2.settingsChanged);
+                ((HomeBinding) homeFragment2.getBinding()).switchCall.setChecked(homeFragment2.stateFlag);
                 return;
         }
     }

@@ -2,23 +2,22 @@ package settings.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import callbacks.DismissCallback;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
-
 /**
  * kind 0 closes the activity, 1 opens the end time picker, and any other value opens the start
  * time picker.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final AdvancedSettingActivity activity;
 
-    public ButtonClickListener(AdvancedSettingActivity activity, int kind) {
+    public ActionClickListener(AdvancedSettingActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -44,16 +43,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     TimePickerSheet sheet = new TimePickerSheet(string, callback);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     String tag = sheet.tag;
-                    // Marks the sheet as shown by this code before adding it, in the same way as
-                    // DialogFragment.show.
-                    sheet.dismissed = false;
-                    sheet.shownByMe = true;
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    // Container id 0 adds the sheet only as a dialog fragment.
-                    // commitInternal(false) does not allow state loss, so it throws after the
-                    // state is saved.
-                    transaction.doAddOp(0, sheet, tag, 1);
-                    transaction.commitInternal(false);
+                    // show() does not allow state loss, so it throws after the state is saved.
+                    sheet.show(fragmentManager, tag);
                     activity.initialized = true;
                     sheet.dismissCallback = new DismissCallback(3, activity);
                 }
@@ -68,11 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             TimePickerSheet sheet = new TimePickerSheet(string, timeSetCallback);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             String tag = sheet.tag;
-            sheet.dismissed = false;
-            sheet.shownByMe = true;
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(0, sheet, tag, 1);
-            transaction.commitInternal(false);
+            sheet.show(fragmentManager, tag);
             activity.initialized = true;
             sheet.dismissCallback = new DismissCallback(3, activity);
         }

@@ -4,17 +4,17 @@ import android.widget.CompoundButton;
 
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
 
-import data.AppPreferences;
+import util.AppPreferences;
 
 /**
  * Kind selects the preference key: 0 normal_mode, 1 vibrate_mode, 2 silent_mode, 3
  * flash_off_timer, and anything else disable_phone.
  */
-public final class SwitchChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final AdvancedSettingActivity activity;
 
-    public SwitchChangeListener(AdvancedSettingActivity activity, int kind) {
+    public CheckChangeListener(AdvancedSettingActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
         switch (i) {
             default: {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
-                preferences = activity.settings;
+                preferences = activity.appPreferences;
                 // In either checked state the change is dropped when settings is null, while the
                 // switch itself still shows the new state.
                 if (bl) {
@@ -38,7 +38,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             }
             case 3: {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
-                preferences = activity.settings;
+                preferences = activity.appPreferences;
                 if (bl) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
@@ -47,7 +47,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             }
             case 2: {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
-                preferences = activity.settings;
+                preferences = activity.appPreferences;
                 if (bl) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
@@ -56,7 +56,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             }
             case 1: {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
-                preferences = activity.settings;
+                preferences = activity.appPreferences;
                 if (bl) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
@@ -67,7 +67,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             case 0:
         }
         int mode = AdvancedSettingActivity.MODE_DEFAULT;
-        preferences = activity.settings;
+        preferences = activity.appPreferences;
         if (bl) {
             if (preferences == null) return;
         } else if (preferences == null) return;
