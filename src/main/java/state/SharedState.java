@@ -24,6 +24,18 @@ public final class SharedState {
     /** When set, the main screen does not ask for the notification permission. */
     public static boolean permissionPromptDisabled;
 
+    /** Set when the app opens a system settings screen, so returning from it is known. */
+    public static boolean returningFromSettings;
+
+    /** The flashlight's mode: 0 steady, 1 SOS, 2 disco. */
+    public static int flashMode;
+
+    /** One-shot request that the home screen cleared on its next resume. */
+    public static boolean pendingRefresh;
+
+    /** Whether the advanced settings screen was logged once in this process. */
+    public static boolean screenTracked;
+
     private SharedState() {
     }
 }
