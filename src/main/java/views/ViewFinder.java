@@ -8,9 +8,6 @@ import androidx.viewbinding.ViewBindings;
  * Looks up the child views of inflated layouts for the bindings, and keeps the app's static flags.
  */
 public final class ViewFinder {
-    /** Whether the phone is in use (screen on), kept by the screen receiver; alerts stay off then when asked. */
-    public static boolean isPhoneInUse;
-
     private ViewFinder() {
     }
 
@@ -22,7 +19,7 @@ public final class ViewFinder {
         return findChildViewById(rootView, id);
     }
 
-    /** Whether a call is in progress; the call and notification alerts skip flashing then. */
+    /** Whether the phone is in use (a call, or the screen on as the screen receiver keeps it); the alerts skip flashing then when asked. */
     public static boolean isInCall;
 
     /** Whether the flashlight screen turns the flashlight back on when it is shown again. */

@@ -22,9 +22,9 @@ public final class MultiReceiver extends BroadcastReceiver {
         if (kind == 0) {
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                ViewFinder.isPhoneInUse = true;
+                ViewFinder.isInCall = true;
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                ViewFinder.isPhoneInUse = false;
+                ViewFinder.isInCall = false;
             }
         }
     }

@@ -1,0 +1,128 @@
+package com.lorvotro.flashalerts.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvotro.flashalerts.R;
+import com.lorvotro.flashalerts.ui.activity.language.LanguageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import ads.AdCache;
+import app.binding.ActivityMainBinding;
+import app.flash.home.HomeFragment;
+import views.ViewFinder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @After
+    public void tearDown() {
+        AdCache.banner = null;
+    }
+
+    private static void assertTab(MainActivity activity, ImageView on, int onIcon, TextView onLabel, String title) {
+        ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
+        assertEquals(title, binding.txtTitleBar.getText().toString());
+        assertEquals(onIcon, shadowOf(on.getDrawable()).getCreatedFromResId());
+        int primary = activity.getColor(R.color.main_primary);
+        for (TextView label : new TextView[] {binding.txtHome, binding.txtFlashLight, binding.txtCalnoRia, binding.txtBacklight}) {
+            assertEquals(label == onLabel ? primary : activity.getColor(R.color.neutral3), label.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void opensOnHomeAndTheBottomBarSwitchesScreens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
+        assertTab(activity, binding.imgHome, R.drawable.ic_home_on, binding.txtHome, activity.getString(R.string.app_name));
+
+        binding.layoutFlashLight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(activity, binding.imgFlashLight, R.drawable.ic_flashlight_on, binding.txtFlashLight, activity.getString(R.string.flashlight));
+        assertEquals(R.drawable.ic_home_off, shadowOf(binding.imgHome.getDrawable()).getCreatedFromResId());
+
+        binding.layoutCalnoRia.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(activity, binding.imgCalnoRia, R.drawable.ic_textled_on, binding.txtCalnoRia, activity.getString(R.string.led_text));
+
+        binding.layoutBacklight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, binding.frame.getVisibility());
+        assertEquals(View.VISIBLE, binding.frameBackLight.getVisibility());
+        assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
+        assertEquals(R.drawable.ic_backlight_on, shadowOf(binding.imgBacklight.getDrawable()).getCreatedFromResId());
+        binding.frameBackLight.findViewById(R.id.imgBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, binding.frame.getVisibility());
+        assertEquals(View.VISIBLE, binding.layoutHeader.getVisibility());
+        assertEquals(View.GONE, binding.frameBackLight.getVisibility());
+
+        binding.layoutHome.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(activity, binding.imgHome, R.drawable.ic_home_on, binding.txtHome, activity.getString(R.string.app_name));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
+    }
+
+    @Test
+    public void menuOpensTheDrawerWhoseEntriesOpenLanguageAndOtherApps() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
+
+        binding.imgMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.drawerLayout.isDrawerVisible(binding.navView));
+
+        binding.navView.getMenu().performIdentifierAction(R.id.nav_language, 0);
+        assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.navView.getMenu().performIdentifierAction(R.id.nav_other_app, 0);
+        Intent otherApps = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, otherApps.getAction());
+        assertEquals(activity.getString(R.string.other_apps_url), otherApps.getDataString());
+    }
+
+    @Test
+    public void asksForNotificationsAndKeepsThePhoneInUseFlagWhileAlive() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ViewFinder.isInCall);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ViewFinder.isInCall);
+
+        controller.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_ON)).isEmpty());
+    }
+
+    @Test
+    public void showsTheOnboardingBannerWithItsLineOnlyWhenLoaded() {
+        MainActivity without = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, ((ActivityMainBinding) without.getBinding()).lineBannerAd.getVisibility());
+
+        AdCache.banner = new View(RuntimeEnvironment.getApplication());
+        MainActivity with = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBinding binding = (ActivityMainBinding) with.getBinding();
+        assertEquals(View.VISIBLE, binding.lineBannerAd.getVisibility());
+        assertEquals(AdCache.banner, binding.adFrame.getChildAt(0));
+    }
+}
