@@ -17,4 +17,10 @@ public final class SharedState {
 
     private SharedState() {
     }
+
+    /** Name of the screen last reported to analytics. */
+    public static String currentScreen;
+
+    /** Set when the app opens a system settings screen, so returning from it is known. */
+    public static boolean returningFromSettings;
 }

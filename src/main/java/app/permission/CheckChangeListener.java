@@ -4,14 +4,12 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 
-import cb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
-import com.google.android.material.chip.Chip;
 
 /**
- * Kind 0 handles the phone switch and kind 1 the notification switch. Any other kind hands the
- * event on through the chip's B field when it is set.
+ * Kind 0 handles the phone switch and kind 1 the notification switch; any other kind does nothing.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -31,7 +29,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0: {
                 PermissionActivity activity = (PermissionActivity) target;
                 int state = PermissionActivity.STATE_NONE;
-                g_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The confirm background is refreshed for both checking and unchecking.
                 activity.updateConfirmBackground();
                 // The dialog is shown only when switching on, while the permission is still needed
@@ -50,7 +48,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 1: {
                 PermissionActivity activity = (PermissionActivity) target;
                 int state = PermissionActivity.STATE_NONE;
-                g_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateConfirmBackground();
                 // Same guard as kind 0, for the notification-access dialog.
                 if (checked && activity.needsNotificationAccess() && !activity.isFinishing()) {
@@ -64,11 +62,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             }
             default:
-                Chip this$0 = (Chip) target;
-                if (this$0.B != null) {
-                    this$0.B.onCheckedChanged(compoundButton, checked);
-                    return;
-                }
                 return;
         }
     }

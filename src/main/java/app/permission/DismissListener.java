@@ -3,7 +3,7 @@ package app.permission;
 import android.content.DialogInterface;
 import android.widget.Switch;
 
-import cb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
@@ -27,16 +27,16 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (i) {
             case 0:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(activity, "this$0");
-                Switch switchMaterial = activity.notificationSwitch;
-                g_2.e(switchMaterial);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Switch switchMaterial = activity.notifySwitch;
+                Intrinsics.checkNotNull(switchMaterial);
                 // The notification switch takes pendingRequest's value. The phone switch in the
                 // other branch always returns to unchecked and is skipped when null.
                 switchMaterial.setChecked(activity.pendingRequest);
                 return;
             default:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Switch switchMaterial2 = activity.phoneStateSwitch;
                 if (switchMaterial2 != null) {
                     switchMaterial2.setChecked(false);

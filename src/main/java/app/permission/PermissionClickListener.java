@@ -1,7 +1,5 @@
 package app.permission;
 
-import app.calnoria.resource.CoroutineStarter;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,25 +7,21 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import cb.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvotro.flashalerts.R;
-import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
-import d5.PrefStore;
+import ads.InterstitialHelper;
 
-import j9.SharedState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import kb.DispatcherRegistry;
+import state.SharedState;
 
-import o4.InterstitialHelper;
-
-import pb.MainDispatcherSource;
-
-import qb.SchedulerDispatcher;
-
-import x6.ScopeFactory;
+import util.AppPreferences;
 
 /**
  * index picks the action in onClick. Every value above 8 takes the battery-optimization branch.
@@ -52,7 +46,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Nothing shown while phone permission is still needed. The screen hint shows when
                 // only notification access is missing, and the confirm toast when nothing is
                 // missing.
@@ -65,7 +59,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Mirror of case 0: nothing while notification access is still needed. The screen
                 // hint shows when only phone permission is missing.
                 if (!permissionActivity.needsNotificationAccess() && permissionActivity.needsPhonePermission()) {
@@ -77,18 +71,18 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Continues only when both switches exist and are checked. Otherwise the tap does
                 // nothing. The interstitial is requested after MainActivity has been started.
-                CompoundButton switchMaterial = permissionActivity.notificationSwitch;
+                CompoundButton switchMaterial = permissionActivity.notifySwitch;
                 if (switchMaterial != null && switchMaterial.isChecked()) {
                     value = enabled;
                 }
                 if (value != 0) {
                     CompoundButton switchMaterial2 = permissionActivity.phoneStateSwitch;
                     if (switchMaterial2 != null && switchMaterial2.isChecked()) {
-                        permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
-                        InterstitialHelper.showInterstitial(permissionActivity, SharedState.interstitialAd, SharedState.interstitialAdUnit, "count_show_inters_permission");
+                        permissionActivity.startActivity(new Intent().setClassName(permissionActivity, "com.lorvotro.flashalerts.ui.activity.main.MainActivity"));
+                        InterstitialHelper.showInterstitial(permissionActivity, SharedState.interstitialAd, SharedState.interstitialFrequency, "count_show_inters_permission");
                         return;
                     }
                     return;
@@ -96,7 +90,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Cases 3 and 4 both only dismiss the phone dialog.
                 Dialog dialog = permissionActivity.phoneDialog;
                 if (dialog != null) {
@@ -106,7 +100,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Dialog dialog2 = permissionActivity.phoneDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
@@ -115,11 +109,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
-                PrefStore permissionReceiver = permissionActivity.permissionReceiver;
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
+                AppPreferences permissionReceiver = permissionActivity.permissionReceiver;
                 if (permissionReceiver != null) {
                     // With no store the count stays 0, so the system prompt is always launched.
-                    value = permissionReceiver.prefs.getInt("count_request_permission", 0);
+                    value = permissionReceiver.sharedPreferences.getInt("count_request_permission", 0);
                 }
                 // after repeated requests, send the user to the app's system settings instead
                 if (value >= 2) {
@@ -137,15 +131,15 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 // The counter is stored before launching. Counts 0 and 1 become 1 and 2 and launch
                 // the prompt. From count 2 on, settings opens instead.
-                PrefStore permissionReceiver2 = permissionActivity.permissionReceiver;
+                AppPreferences permissionReceiver2 = permissionActivity.permissionReceiver;
                 if (permissionReceiver2 != null) {
-                    permissionReceiver2.putInt(value + 1, "count_request_permission");
+                    permissionReceiver2.setInt(value + 1, "count_request_permission");
                 }
                 permissionActivity.permissionLauncher.launch("android.permission.READ_PHONE_STATE");
                 return;
             case 6:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Dialog dialog3 = permissionActivity.notifyDialog;
                 if (dialog3 != null) {
                     dialog3.dismiss();
@@ -154,19 +148,17 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 permissionActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 SharedState.returningFromSettings = true;
-                PrefStore permissionReceiver3 = permissionActivity.permissionReceiver;
+                AppPreferences permissionReceiver3 = permissionActivity.permissionReceiver;
                 if (permissionReceiver3 != null) {
                     // The task is launched only when count_show_dialog is false or there is no
                     // store.
-                    value = permissionReceiver3.prefs.getBoolean("count_show_dialog", false) ? 1 : 0;
+                    value = permissionReceiver3.sharedPreferences.getBoolean("count_show_dialog", false) ? 1 : 0;
                 }
                 if (value == 0) {
-                    // read only for its class-initialization side effect
-                    SchedulerDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    CoroutineStarter.launch(ScopeFactory.create(MainDispatcherSource.dispatcher), null, new NotificationSettingsTask(permissionActivity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingsTaskKt.notificationSettingsTask(permissionActivity, continuation));
                 }
                 Dialog dialog4 = permissionActivity.notifyDialog;
                 if (dialog4 != null) {
@@ -176,7 +168,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Dialog dialog5 = permissionActivity.confirmDialog;
                 if (dialog5 != null) {
                     dialog5.dismiss();
@@ -185,7 +177,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             default:
                 i = PermissionActivity.STATE_NONE;
-                g_2.h(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 intent.setData(Uri.parse("package:" + permissionActivity.getPackageName()));
                 // Without a handler startActivity would throw ActivityNotFoundException. The flag

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import cb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 import com.lorvotro.flashalerts.ui.activity.privacy_policy.PolicyActivity;
@@ -26,7 +26,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         // The view is checked but not used. The activity held here supplies the context.
-        g_2.h(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         PermissionActivity permissionActivity = this.activity;
         permissionActivity.startActivity(new Intent(permissionActivity, PolicyActivity.class));
     }

@@ -14,8 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
+import ads.AdCache;
 import ads.AdPlacement;
 
 import base.BaseActivity;
@@ -24,30 +29,24 @@ import app.binding.AdDialogBinding;
 import app.binding.PermissionDialogBinding;
 import app.binding.SettingsBinding;
 
-import callback.ResultCallback;
+import results.ResultCallback;
 
 import com.lorvotro.flashalerts.R;
 
-import contract.PermissionContract;
+import ads.NativeAdLoader;
 
-import nativead.NativeAdLoader;
+import app.permission.CheckChangeListener;
+import app.permission.DismissListener;
+import app.permission.PermissionClickListener;
+import app.permission.PolicyLinkSpan;
 
-import permissions.PermissionCheckListener;
-import permissions.PermissionClickListener;
-import permissions.PermissionDismissListener;
-import permissions.PrivacyPolicySpan;
+import util.AppPreferences;
 
-import prefs.AppPreferences;
-
-import result.ResultLauncher;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.SharedState;
 
-import text.TextSearch;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -68,14 +67,12 @@ public final class PermissionActivity extends BaseActivity {
      * Final and set in the constructor, so the launcher is registered before the activity starts,
      * as registration requires.
      */
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public PermissionActivity() {
-        PermissionContract contract = new PermissionContract(0);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         ResultCallback callback = new ResultCallback(5, this);
-        // Registers the launcher under a unique request key
-        String key = "activity_rq#" + nextRequestCode.getAndIncrement();
-        this.permissionLauncher = resultRegistry.register(key, this, contract, callback);
+        this.permissionLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -138,9 +135,9 @@ public final class PermissionActivity extends BaseActivity {
         dialog.show();
         this.notifyDialog = dialog;
         // Dismiss listener kind 1 belongs to this dialog; the phone dialog uses kind 0.
-        dialog.setOnDismissListener(new PermissionDismissListener(1, this));
-        inflateNotificationSms.titleText.setOnClickListener(new PermissionClickListener(this, 6));
-        inflateNotificationSms.actionView.setOnClickListener(new PermissionClickListener(this, 7));
+        dialog.setOnDismissListener(new DismissListener(1, this));
+        inflateNotificationSms.dialogCancel.setOnClickListener(new PermissionClickListener(this, 6));
+        inflateNotificationSms.dialogAllow.setOnClickListener(new PermissionClickListener(this, 7));
     }
 
     public final void showPhoneDialog() {
@@ -158,10 +155,10 @@ public final class PermissionActivity extends BaseActivity {
         }
         dialog.show();
         this.phoneDialog = dialog;
-        dialog.setOnDismissListener(new PermissionDismissListener(0, this));
-        inflatePermissionCall.iconImage.setOnClickListener(new PermissionClickListener(this, 3));
-        inflatePermissionCall.titleText.setOnClickListener(new PermissionClickListener(this, 4));
-        inflatePermissionCall.actionView.setOnClickListener(new PermissionClickListener(this, 5));
+        dialog.setOnDismissListener(new DismissListener(0, this));
+        inflatePermissionCall.imgClose.setOnClickListener(new PermissionClickListener(this, 3));
+        inflatePermissionCall.dialogCancel.setOnClickListener(new PermissionClickListener(this, 4));
+        inflatePermissionCall.dialogAllow.setOnClickListener(new PermissionClickListener(this, 5));
     }
 
     /**
@@ -171,10 +168,10 @@ public final class PermissionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Note that notifySwitch is driven by lacksPhonePermission and phoneStateSwitch by
-        // lacksNotificationPermission below; changing either pairing changes which switch reflects
+        // Note that notifySwitch is driven by needsPhonePermission and phoneStateSwitch by
+        // needsNotificationAccess below; changing either pairing changes which switch reflects
         // which result.
-        if (!lacksPhonePermission()) {
+        if (!needsPhonePermission()) {
             Switch checkedSwitch = this.notifySwitch;
             if (checkedSwitch != null) {
                 // A granted switch is checked and disabled, so it cannot be turned off from this
@@ -189,7 +186,7 @@ public final class PermissionActivity extends BaseActivity {
         } else {
             ((SettingsBinding) getBinding()).footer.setVisibility(8);
         }
-        if (!lacksNotificationPermission()) {
+        if (!needsNotificationAccess()) {
             Switch checkedSwitch = this.phoneStateSwitch;
             if (checkedSwitch != null) {
                 checkedSwitch.setChecked(true);
@@ -281,11 +278,11 @@ public final class PermissionActivity extends BaseActivity {
         TextView textView = ((SettingsBinding) getBinding()).message;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewDescription");
         SpannableString spannableString = new SpannableString(getString(R.string.permission_provide));
-        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this);
+        PolicyLinkSpan privacyPolicySpan = new PolicyLinkSpan(this);
         String string = getString(R.string.privacy_policy_permission_screen);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Makes the privacy policy part of the description clickable and colored
-        int start = TextSearch.indexOf(spannableString, string, 0, false, 6);
+        int start = spannableString.toString().indexOf(string);
         // The span covers exactly the link text length from its start.
         int length = getString(R.string.privacy_policy_permission_screen).length() + start;
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getColor(R.color.neutral6));
@@ -295,8 +292,8 @@ public final class PermissionActivity extends BaseActivity {
         textView.setText(spannableString);
         // LinkMovementMethod is needed for the clickable span to get taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        // The native ad is loaded only when d_2.B is non-null.
-        if (com.bumptech.glide.d_2.B != null) {
+        // The native ad is shown only when one is cached for this screen.
+        if (AdCache.nativeAds.get(AdPlacement.NativeAdPermission) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
             RelativeLayout relativeLayout = ((SettingsBinding) getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewItem");
@@ -304,16 +301,26 @@ public final class PermissionActivity extends BaseActivity {
         }
         Switch notify = this.notifySwitch;
         if (notify != null) {
-            notify.setOnCheckedChangeListener(new PermissionCheckListener(this, 0));
+            notify.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         }
         Switch phone = this.phoneStateSwitch;
         if (phone != null) {
-            phone.setOnCheckedChangeListener(new PermissionCheckListener(this, 1));
+            phone.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
         }
         ((SettingsBinding) getBinding()).primaryButton.setOnClickListener(new PermissionClickListener(this, 2));
         // Reports this screen with the previous name before updating the shared name, so the order
         // of these two lines matters.
         BaseActivity.trackScreen(this, "PermissionScreen", SharedState.currentScreen);
         SharedState.currentScreen = "PermissionScreen";
+    }
+
+    /** Whether READ_PHONE_STATE is still to be granted. */
+    public final boolean needsPhonePermission() {
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0;
+    }
+
+    /** Whether this app is not yet among the enabled notification listeners. */
+    public final boolean needsNotificationAccess() {
+        return !NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName());
     }
 }
