@@ -5,14 +5,15 @@ import android.widget.Switch;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import app.flash.home.HomeFragment;
+
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
 /**
- * Receives the answer to a permission request; kind picks the screen that asked (5: the
- * permission screen).
+ * Receives the result of a launcher that a screen registered; kind picks the screen: 7 is the
+ * home screen's phone-state permission request, 5 the permission screen's.
  */
-public final class ResultCallback implements ActivityResultCallback<Boolean> {
-
+public final class ResultCallback implements ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -22,12 +23,17 @@ public final class ResultCallback implements ActivityResultCallback<Boolean> {
     }
 
     @Override
-    public final void onActivityResult(Boolean granted) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
+            case 7:
+                // The call switch takes this state when the phone-permission dialog closes.
+                ((HomeFragment) this.owner).stateFlag = (Boolean) result;
+                return;
             case 5: {
                 PermissionActivity activity = (PermissionActivity) this.owner;
                 // The phone switch (held in notifySwitch) follows the answer, and keeps it when
                 // the call dialog is dismissed.
+                boolean granted = (Boolean) result;
                 activity.pendingRequest = granted;
                 Switch phone = activity.notifySwitch;
                 if (phone != null) {
