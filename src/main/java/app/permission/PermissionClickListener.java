@@ -18,6 +18,7 @@ import ads.InterstitialHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import state.SharedState;
 
@@ -158,7 +159,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     value = permissionReceiver3.sharedPreferences.getBoolean("count_show_dialog", false) ? 1 : 0;
                 }
                 if (value == 0) {
-                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingsTaskKt.notificationSettingsTask(permissionActivity, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingsTaskKt.notificationSettingsTask(permissionActivity, continuation));
                 }
                 Dialog dialog4 = permissionActivity.notifyDialog;
                 if (dialog4 != null) {
