@@ -12,6 +12,9 @@ public final class AdCache {
     /** The native ad loaded for each placement. */
     public static final Map<AdPlacement, NativeAd> nativeAds = new EnumMap<>(AdPlacement.class);
 
+    /** The banner loaded during onboarding, shown on the main screen. */
+    public static android.view.View banner;
+
     private AdCache() {
     }
 }

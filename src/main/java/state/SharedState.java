@@ -15,6 +15,27 @@ public final class SharedState {
     /** The interstitial shows on every Nth counted call. */
     public static int interstitialFrequency = 3;
 
+    /** The screen last shown, for the screen logger. */
+    public static String currentScreen;
+
+    /** Set once the splash has started in this process. */
+    public static boolean appStarted;
+
+    /** The app-open ad shows on every Nth return to the foreground. */
+    public static int openAdsThreshold = 1;
+
+    /** The least time, in ms, from a dismissed app-open ad to the next. */
+    public static long openAdsIntervalMs = 30000;
+
+    /** When the last app-open ad was dismissed (System.currentTimeMillis). */
+    public static long lastOpenAdShownAt;
+
+    /** Set once an ad is clicked; no app-open ad shows after that. */
+    public static boolean adClicked;
+
+    /** Whether onboarding's first start still waits for and shows the app-open ad. */
+    public static boolean showOnboardingAd = true;
+
     private SharedState() {
     }
 }

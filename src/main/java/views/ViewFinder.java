@@ -8,6 +8,9 @@ import androidx.viewbinding.ViewBindings;
  * Looks up the child views of inflated layouts for the bindings, and keeps the app's static flags.
  */
 public final class ViewFinder {
+    /** Whether the phone is in use (screen on), kept by the screen receiver; alerts stay off then when asked. */
+    public static boolean isPhoneInUse;
+
     private ViewFinder() {
     }
 

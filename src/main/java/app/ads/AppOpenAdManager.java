@@ -17,29 +17,29 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.adsdk.AdRequestBuilder;
-import app.adsdk.AdRequestParams;
 import app.compat.ReceiverCompat;
 import app.crash.CrashReporter;
 import app.dialog.Logger;
-import app.dispatch.DispatcherHolder;
-import app.calnoria.resource.CoroutineLauncher;
-import app.mainthread.MainDispatcherHolder;
-import app.prefs.AppPreferences;
 import app.receivers.MultiReceiver;
-import app.scheduling.BackgroundDispatcher;
-import app.scope.ScopeFactory;
-import app.state.SharedState;
 import app.wrapping.ObjectHandle;
+import state.SharedState;
+import util.AppPreferences;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.onboard.OnboardActivity;
 import com.lorvotro.flashalerts.ui.activity.privacy_policy.PolicyActivity;
 import com.lorvotro.flashalerts.ui.activity.splash.SplashActivity;
 import com.lorvotro.flashalerts.utils.BelriTecApplication;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.OpenAdInstance;
 
 import java.util.Date;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tracks the current activity and shows a cached app-open ad when the process returns to the
@@ -87,8 +87,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             return;
         }
         isLoadingAd = true;
-        AdRequestBuilder builder = new AdRequestBuilder();
-        OpenAdInstance.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequestParams(builder), new OpenAdLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        OpenAdInstance.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest(builder), new OpenAdLoadCallback(this));
     }
 
     public final void dismissAdDialog() {
@@ -145,7 +145,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         }
         if (valueOf.intValue() + 1 >= SharedState.openAdsThreshold
                 && currentTimeMillis - SharedState.lastOpenAdShownAt >= SharedState.openAdsIntervalMs
-                && !AdDisplayState.adBlocked && !SharedState.adClicked) {
+                && !SharedState.innerActivityOpened && !SharedState.adClicked) {
             Activity currentActivity = this.currentActivity;
             if (currentActivity != null && !isShowingAd) {
                 if (!isAdAvailable()) {
@@ -194,11 +194,11 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             // Once the gates pass, the counter goes back to 0, even when no ad was held and only a
             // load was started.
             if (appPreferences != null) {
-                appPreferences.putInt(0, "count_show_open_ads");
+                appPreferences.setInt(0, "count_show_open_ads");
             }
         } else if (appPreferences != null) {
             // Gates not met: this call counts toward the threshold.
-            appPreferences.putInt(valueOf.intValue() + 1, "count_show_open_ads");
+            appPreferences.setInt(valueOf.intValue() + 1, "count_show_open_ads");
         }
     }
 
@@ -266,8 +266,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                     }
                     this.receiverRegistered = true;
                 }
-                BackgroundDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-                CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, new OnboardAdRoutine(this, activity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnboardAdRoutineKt.OnboardAdRoutine(this, activity, continuation));
             } else {
                 // The load has already finished, so the wait dialog is dropped and the ad is shown
                 // directly.

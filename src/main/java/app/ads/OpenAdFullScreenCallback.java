@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.adshow.AdShowError;
 import app.checks.ThreadChecks;
 import app.dialog.Logger;
-import app.fullscreen.FullScreenListener;
 import app.mediation.MediationEventListener;
-import app.state.SharedState;
+import state.SharedState;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.MediationListenerImpl;
 import com.google.android.gms.internal.ads.RemoteMediationListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * One listener type serves two roles chosen by kind. Owner and target are cast according to kind,
  * so they must match the constructor that was used.
  */
-public final class OpenAdFullScreenCallback extends FullScreenListener {
+public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
     // 0: app open ad shown by AppOpenAdManager, 1: mediation adapter forwarding events.
     public final int kind;
 
@@ -51,7 +51,7 @@ public final class OpenAdFullScreenCallback extends FullScreenListener {
                 Activity currentActivity = (Activity) this.target;
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", currentActivity.getLocalClassName());
-                FirebaseAnalytics.getInstance(currentActivity).a(bundle, "OPEN_AD_CLICK");
+                FirebaseAnalytics.getInstance(currentActivity).logEvent("OPEN_AD_CLICK", bundle);
                 return;
             default:
                 return;
@@ -92,7 +92,7 @@ public final class OpenAdFullScreenCallback extends FullScreenListener {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdShowError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.kind) {
             case 0:
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.owner;

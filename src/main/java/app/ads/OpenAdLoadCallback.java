@@ -2,14 +2,13 @@ package app.ads;
 
 import android.content.Intent;
 
-import app.adload.AdLoadListener;
-import app.adsdk.AdLoadError;
-
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.OpenAdInstance;
 
 import java.util.Date;
 
-public final class OpenAdLoadCallback extends AdLoadListener {
+public final class OpenAdLoadCallback extends AdLoadCallback<Object> {
     public final AppOpenAdManager manager;
 
     public OpenAdLoadCallback(AppOpenAdManager appOpenAdManager) {
@@ -17,7 +16,7 @@ public final class OpenAdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing isLoadingAd on failure lets the next loadAd try again.
         AppOpenAdManager.isLoadingAd = false;
         this.manager.application.sendBroadcast(new Intent("ad_failed"));

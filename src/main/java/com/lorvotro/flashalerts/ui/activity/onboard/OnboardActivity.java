@@ -10,22 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager.widget.ViewPager;
 
+import ads.AdCache;
 import ads.AdPlacement;
-import ads.BannerAdListener;
+import app.ads.BannerAdListener;
 
-import banner.BannerRequest;
-import banner.BannerRequestBuilder;
-import banner.BannerSize;
-import banner.BannerView;
-import banner.BaseBanner;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import base.BaseActivity;
 
 import app.binding.AdDialogBinding;
 import app.binding.OnboardingBinding;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.lorvotro.flashalerts.R;
 
 import java.util.ArrayList;
@@ -34,17 +32,17 @@ import me.relex.circleindicator.CircleIndicator;
 
 import model.OnboardPage;
 
-import nativead.NativeAdLoader;
+import ads.NativeAdLoader;
 
 import onboarding.OnboardClickListener;
 import onboarding.OnboardPageListener;
 import onboarding.OnboardPagerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.SharedState;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -133,19 +131,19 @@ public final class OnboardActivity extends BaseActivity {
         ((OnboardingBinding) getBinding()).description.setOnClickListener(new OnboardClickListener(this, 0));
         ((OnboardingBinding) getBinding()).subtitle.setOnClickListener(new OnboardClickListener(this, 1));
         ((OnboardingBinding) getBinding()).action.setOnClickListener(new OnboardClickListener(this, 2));
-        ((OnboardingBinding) getBinding()).pager.b(new OnboardPageListener(this, 0));
-        // The native ad is loaded only when d_2.A is non-null; otherwise the ad frame stays as the
+        ((OnboardingBinding) getBinding()).pager.addOnPageChangeListener(new OnboardPageListener(this, 0));
+        // The native ad is loaded only when the onboarding one is cached; otherwise the ad frame stays as the
         // layout leaves it.
-        if (d_2.A != null) {
+        if (AdCache.nativeAds.get(AdPlacement.Onboard) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
             RelativeLayout relativeLayout = ((OnboardingBinding) getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.Onboard);
         }
-        // The banner is kept in the static c_2.g, so a new view here replaces any earlier one; the
+        // The banner is kept in the static AdCache.banner, so a new view here replaces any earlier one; the
         // null checks below guard each use of that field.
-        c_2.g = new BannerView(this);
-        BaseBanner adView = c_2.g;
+        AdCache.banner = new AdView(this);
+        BaseAdView adView = (BaseAdView) AdCache.banner;
         if (adView != null) {
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         }
@@ -158,33 +156,33 @@ public final class OnboardActivity extends BaseActivity {
         Resources resources = applicationContext.getResources();
         // Screen height in dp, or -1 when the metrics are not available
         int round = (resources == null || resources.getDisplayMetrics() == null || resources.getConfiguration() == null) ? -1 : Math.round(resources.getDisplayMetrics().heightPixels / resources.getDisplayMetrics().density);
-        BannerSize bannerSize = BannerSize.DEFAULT;
+        AdSize bannerSize = AdSize.BANNER;
         // With no metrics, the banner size is INVALID rather than a computed height.
         if (round == -1) {
-            bannerSize = BannerSize.INVALID;
+            bannerSize = AdSize.INVALID;
         } else {
             // fullWidth is -1, so 50 * (-1 / 320) rounds to 0, and the min with it is 0; the max
             // then forces a height of 50. For example, with a 800 dp screen, min(90, 120) = 90,
             // min(0, 90) = 0, max(0, 50) = 50.
             float fullWidth = -1;
-            bannerSize = new BannerSize(-1, Math.max(Math.min(Math.round(50.0f * (fullWidth / 320.0f)), Math.min(90, Math.round(round * 0.15f))), 50));
+            bannerSize = new AdSize(-1, Math.max(Math.min(Math.round(50.0f * (fullWidth / 320.0f)), Math.min(90, Math.round(round * 0.15f))), 50));
         }
         // Adaptive is set on either size, including INVALID.
         bannerSize.adaptive = true;
-        BaseBanner sizedView = c_2.g;
+        BaseAdView sizedView = (BaseAdView) AdCache.banner;
         if (sizedView != null) {
             sizedView.setAdSize(bannerSize);
         }
-        BaseBanner listenedView = c_2.g;
+        BaseAdView listenedView = (BaseAdView) AdCache.banner;
         if (listenedView != null) {
             listenedView.setAdListener(new BannerAdListener(this));
         }
         // An empty builder gives a request with default settings.
-        BannerRequestBuilder requestBuilder = new BannerRequestBuilder();
-        BannerRequest request = new BannerRequest(requestBuilder);
-        BaseBanner loadingView = c_2.g;
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        BaseAdView loadingView = (BaseAdView) AdCache.banner;
         if (loadingView != null) {
-            loadingView.load(request);
+            loadingView.loadAd(request);
         }
         // trackScreen gets the previous screen name before the shared value is moved to this one;
         // swapping these two lines would report this screen as its own predecessor.

@@ -3,21 +3,21 @@ package com.lorvotro.flashalerts.ui.activity.splash
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.lorvotro.flashalerts.R
-import com.lorvotro.flashalerts.databinding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import com.lorvotro.flashalerts.utils.BelriTecApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import d5.AppPreferences
-import j9.SharedState
+import util.AppPreferences
+import state.SharedState
 import kotlinx.coroutines.launch
-import n4.AdPlacement
-import n4.AppOpenManager
-import n4.ConsentManager
-import o4.BaseActivity
-import r3.FlashController
-import r3.NativeAdLoader
+import ads.AdPlacement
+import app.ads.AppOpenAdManager
+import ads.ConsentManager
+import base.BaseActivity
+import ads.NativeAdLoader
+import onboard.splash.SplashToOnboard
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
@@ -29,21 +29,21 @@ class SplashActivity : BaseActivity() {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    override fun setup() {
+    override fun initViews() {
         SharedState.appStarted = true
         val prefs = AppPreferences(this)
 
         googleMobileAdsConsentManager = ConsentManager.getInstance(this)
 
-        FlashController.initialize(this)
+        // FlashController.initialize(this) waits for the flash engine (issue 4).
 
-        if (AppOpenManager.instance == null) {
+        if (AppOpenAdManager.loadedAd == null) {
             val application = getApplication() as BelriTecApplication
-            application.appOpenManager?.attach(this)
+            application.appOpenAdManager?.loadAd(this)
         }
 
-        NativeAdLoader.preloadNativeAd(this, AdPlacement.Onboard, "Native Onboard")
-        NativeAdLoader.preloadNativeAd(this, AdPlacement.NativeAdPermission, "Native Permission")
+        NativeAdLoader.loadNativeAd(this, AdPlacement.Onboard, "Native Onboard")
+        NativeAdLoader.loadNativeAd(this, AdPlacement.NativeAdPermission, "Native Permission")
 
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
             launchScope()
         }
 
-        BaseActivity.logScreenChange(this, "SplashScreen", SharedState.currentScreen)
+        BaseActivity.trackScreen(this, "SplashScreen", SharedState.currentScreen)
         SharedState.currentScreen = "SplashScreen"
     }
 
@@ -68,5 +68,6 @@ class SplashActivity : BaseActivity() {
     }
 
     fun launchScope() { lifecycleScope.launch {
+        SplashToOnboard(this@SplashActivity)
     } }
 }

@@ -1,0 +1,14 @@
+// Stand-in for Play services' object wrapper (not served here): hands an object to the ads SDK.
+package app.wrapping;
+
+public final class ObjectHandle {
+    private final Object value;
+
+    public ObjectHandle(Object value) {
+        this.value = value;
+    }
+
+    public Object unwrap() {
+        return value;
+    }
+}
