@@ -15,6 +15,7 @@ import app.ads.AppOpenAdManager
 import ads.ConsentManager
 import base.BaseActivity
 import ads.NativeAdLoader
+import app.belritec.FlashController
 import onboard.splash.SplashToOnboard
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
@@ -35,7 +36,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         googleMobileAdsConsentManager = ConsentManager.getInstance(this)
 
-        // FlashController.initialize(this) waits for the flash engine (issue 4).
+        FlashController(0).initialize(this)
 
         if (AppOpenAdManager.loadedAd == null) {
             val application = getApplication() as BelriTecApplication

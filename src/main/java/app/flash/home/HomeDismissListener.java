@@ -1,0 +1,40 @@
+package app.flash.home;
+
+import android.content.DialogInterface;
+
+import app.binding.HomeBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Resets a home switch when a dialog closes. Action 0 unchecks the notification switch; any other
+ * id sets the call switch from stateFlag.
+ */
+public final class HomeDismissListener implements DialogInterface.OnDismissListener {
+
+    public final HomeFragment owner;
+    public final int actionId;
+
+    public HomeDismissListener(HomeFragment homeFragment, int i) {
+        this.actionId = i;
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.actionId) {
+            case 0:
+                HomeFragment homeFragment = this.owner;
+                int i = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                ((HomeBinding) homeFragment.getBinding()).switchNotiSMS.setChecked(false);
+                return;
+            default:
+                HomeFragment homeFragment2 = this.owner;
+                int i2 = HomeFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                ((HomeBinding) homeFragment2.getBinding()).switchCall.setChecked(homeFragment2.stateFlag);
+                return;
+        }
+    }
+}
