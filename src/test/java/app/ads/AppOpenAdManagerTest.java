@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import state.SharedState;
 
@@ -121,26 +123,22 @@ public class AppOpenAdManagerTest {
     }
 
     @Test
-    public void aClickLogsAndStopsFurtherAppOpenAds() {
-        loadedAdOver();
-        manager.onMoveToForeground();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        assertTrue(SharedState.adClicked);
-        ad.dismiss();
-        idle(10);
-        SharedState.lastOpenAdShownAt -= SharedState.openAdsIntervalMs;
-
-        manager.onMoveToForeground();
-        assertFalse(AppOpenAdManager.isShowingAd);
-    }
-
-    @Test
-    public void anInnerScreenBlocksTheAppOpenAd() {
+    public void anInnerScreenOrAClickStopsAppOpenAds() {
         loadedAdOver();
         SharedState.innerActivityOpened = true;
         manager.onMoveToForeground();
+        assertFalse(AppOpenAdManager.isShowingAd);
 
+        SharedState.innerActivityOpened = false;
+        manager.onMoveToForeground();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(SharedState.adClicked);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("OPEN_AD_CLICK")));
+        ad.dismiss();
+        idle(10);
+        SharedState.lastOpenAdShownAt -= SharedState.openAdsIntervalMs;
+        manager.onMoveToForeground();
         assertFalse(AppOpenAdManager.isShowingAd);
     }
 
