@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvotro.flashalerts.ui.activity.onboard.OnboardActivity;
+import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
 /**
  * Onboarding's buttons. Kind 0: next page; 1: get started; 2: skip. Get started and skip leave
@@ -27,8 +28,7 @@ public final class OnboardClickListener implements View.OnClickListener {
             pager.setCurrentItem(pager.getCurrentItem() + 1);
             return;
         }
-        // Until the permission screen compiles, it is named by its class name.
-        activity.startActivity(new Intent().setClassName(activity, "com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity"));
+        activity.startActivity(new Intent(activity, PermissionActivity.class));
         activity.finish();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import app.binding.OnboardingBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardActivityTest {
-    private static final String PERMISSION = "com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity";
+    private static final String PERMISSION = PermissionActivity.class.getName();
 
     @Before
     public void setUp() {
