@@ -32,4 +32,7 @@ public final class SharedState {
 
     private SharedState() {
     }
+
+    /** The LED text typed last, shown again when the LED text screen opens. */
+    public static String inputText = "";
 }

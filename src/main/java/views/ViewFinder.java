@@ -27,4 +27,7 @@ public final class ViewFinder {
 
     /** Whether the home screen's test flash is running. */
     public static boolean testRunning;
+
+    /** Whether the flashlight screen shows the flashlight on. */
+    public static boolean flashActive;
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.Analytics;
+import base.Analytics;
 
 import app.binding.CalnoRiaBinding;
 
@@ -40,13 +40,13 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 // the animation restarts right away so the new direction takes effect.
                 owner.textSize = 1;
                 int speed = owner.speed;
-                TextView calnoRiaView = ((CalnoRiaBinding) owner.getViewBinding()).calnoRiaView;
+                TextView calnoRiaView = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(calnoRiaView, "calnoRiaView");
                 owner.scheduleAnimation(speed, 1, calnoRiaView);
-                TextView txtLeft = ((CalnoRiaBinding) owner.getViewBinding()).txtLeft;
+                TextView txtLeft = ((CalnoRiaBinding) owner.getBinding()).txtLeft;
                 Intrinsics.checkNotNullExpressionValue(txtLeft, "txtLeft");
                 owner.applySelectedStyle(txtLeft);
-                TextView txtRight = ((CalnoRiaBinding) owner.getViewBinding()).txtRight;
+                TextView txtRight = ((CalnoRiaBinding) owner.getBinding()).txtRight;
                 Intrinsics.checkNotNullExpressionValue(txtRight, "txtRight");
                 owner.applyUnselectedStyle(txtRight);
                 return;
@@ -56,13 +56,13 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.textSize = -1;
                 int speed = owner.speed;
-                TextView calnoRiaView = ((CalnoRiaBinding) owner.getViewBinding()).calnoRiaView;
+                TextView calnoRiaView = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(calnoRiaView, "calnoRiaView");
                 owner.scheduleAnimation(speed, -1, calnoRiaView);
-                TextView txtRight = ((CalnoRiaBinding) owner.getViewBinding()).txtRight;
+                TextView txtRight = ((CalnoRiaBinding) owner.getBinding()).txtRight;
                 Intrinsics.checkNotNullExpressionValue(txtRight, "txtRight");
                 owner.applySelectedStyle(txtRight);
-                TextView txtLeft = ((CalnoRiaBinding) owner.getViewBinding()).txtLeft;
+                TextView txtLeft = ((CalnoRiaBinding) owner.getBinding()).txtLeft;
                 Intrinsics.checkNotNullExpressionValue(txtLeft, "txtLeft");
                 owner.applyUnselectedStyle(txtLeft);
                 return;
@@ -70,17 +70,17 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
             case 2: {
                 int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Analytics.logEvent(owner.J(), "click_horizontal_text");
-                String text = ((CalnoRiaBinding) owner.getViewBinding()).calnoRiaView.getText().toString();
+                Analytics.logEvent(owner.requireActivity(), "click_horizontal_text");
+                String text = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView.getText().toString();
                 CharSequence calnoRia = text;
                 // Empty input falls back to the placeholder string, so the full-screen view never
                 // receives blank text.
                 if (text.length() == 0) {
-                    calnoRia = owner.n().getText(R.string.input_your_text);
+                    calnoRia = owner.getResources().getText(R.string.input_your_text);
                 }
                 Intrinsics.checkNotNullExpressionValue(calnoRia, "ifEmpty(...)");
-                int currentTextColor = ((CalnoRiaBinding) owner.getViewBinding()).calnoRiaView.getCurrentTextColor();
-                Intent intent = new Intent(owner.K(), HorizontalTextActivity.class);
+                int currentTextColor = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView.getCurrentTextColor();
+                Intent intent = new Intent(owner.requireContext(), HorizontalTextActivity.class);
                 intent.putExtra("text_led", calnoRia);
                 intent.putExtra("text_color", currentTextColor);
                 // The intent keys do not match the field names here: "background_color" carries
@@ -91,7 +91,7 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 intent.putExtra("speed", owner.speed);
                 intent.putExtra("type", owner.textSize);
                 intent.putExtra("text_size", owner.blinkRate);
-                owner.P(intent);
+                owner.startActivity(intent);
                 return;
             }
             case 3: {

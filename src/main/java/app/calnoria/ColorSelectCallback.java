@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.CalnoRiaBinding;
 
-import data.ColorItem;
+import model.ColorItem;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class ColorSelectCallback extends Lambda implements Function1 {
                 // Storing the color in defaultTextColor is what later gets sent as
                 // "background_color" in the full-screen intent.
                 fragment.defaultTextColor = color;
-                View view = ((CalnoRiaBinding) fragment.getViewBinding()).backgroundColor;
+                View view = ((CalnoRiaBinding) fragment.getBinding()).backgroundColor;
                 Intrinsics.checkNotNullExpressionValue(view, "backgroundColor");
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setShape(0);
@@ -53,7 +53,7 @@ public final class ColorSelectCallback extends Lambda implements Function1 {
             }
             default: {
                 int color = ((ColorItem) colors.get(position)).color;
-                CalnoRiaFragment.getBinding(fragment).calnoRiaView.setTextColor(color);
+                fragment.getBinding().calnoRiaView.setTextColor(color);
                 return;
             }
         }

@@ -28,7 +28,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             case 0: {
                 fragment.speed = progress;
                 int textSize = fragment.textSize;
-                TextView textView = ((CalnoRiaBinding) fragment.getViewBinding()).calnoRiaView;
+                TextView textView = ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
                 // The animation is rescheduled on every change, including ones that do not come
                 // from the user, so the running scroll always uses the current speed.
@@ -39,10 +39,10 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // Maps progress to a size in sp: progress 0 gives 30 and progress 5 gives 80. The
                 // scroll restarts because a new size changes the text width.
                 fragment.blinkRate = (progress * 10) + 30;
-                ((CalnoRiaBinding) fragment.getViewBinding()).calnoRiaView.setTextSize((float) fragment.blinkRate);
+                ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView.setTextSize((float) fragment.blinkRate);
                 int speed = fragment.speed;
                 int textSize = fragment.textSize;
-                TextView textView = ((CalnoRiaBinding) fragment.getViewBinding()).calnoRiaView;
+                TextView textView = ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
                 fragment.scheduleAnimation(speed, textSize, textView);
                 return;

@@ -9,7 +9,7 @@ import flashlight.ui.FlashLightFragment;
 import fragment.FragmentOperation;
 import fragment.FragmentRegistry;
 import app.flash.home.HomeFragment;
-import calnoria.CalnoRiaFragment;
+import app.calnoria.CalnoRiaFragment;
 import navigation.NavigationHooks;
 
 import com.lorvotro.flashalerts.R;

@@ -13,9 +13,9 @@ import base.Analytics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvotro.flashalerts.R;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
-import databinding.FlashLightBinding;
+import app.binding.FlashLightBinding;
 
 import listeners.ToggleClickListener;
 
@@ -38,7 +38,7 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         int mode = SharedState.flashMode;
         // Highlight the button of the current flash mode
         if (SharedState.flashMode != 0) {
@@ -106,7 +106,7 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
     }
 
     @Override
-    public final void setupListeners(View view) {
+    public final void initViews(View view) {
         // The created instance is not kept.
         new AppPreferences(requireContext(), 0);
 
@@ -128,10 +128,7 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
 
         ((FlashLightBinding) getBinding()).animationFlash.setAnimation(R.raw.flashligt_off);
         LottieAnimationView lottieAnimationView2 = ((FlashLightBinding) getBinding()).animationFlash;
-        // Recording PLAY_OPTION as a user action before playing mirrors what
-        // LottieAnimationView.playAnimation does.
-        lottieAnimationView2.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-        lottieAnimationView2.lottieDrawable.playAnimation();
+        lottieAnimationView2.playAnimation();
     }
 
     public final void turnOnFlashlight() {
@@ -140,7 +137,6 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
 
         ((FlashLightBinding) getBinding()).animationFlash.setAnimation(R.raw.flashlight_on);
         LottieAnimationView lottieAnimationView = ((FlashLightBinding) getBinding()).animationFlash;
-        lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-        lottieAnimationView.lottieDrawable.playAnimation();
+        lottieAnimationView.playAnimation();
     }
 }

@@ -3,15 +3,13 @@ package flashlight.ui;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lorvotro.flashalerts.R;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
-import databinding.FlashLightBinding;
+import app.binding.FlashLightBinding;
 
-import flash.FlashController;
+import app.belritec.FlashController;
 
 import java.util.Iterator;
 
@@ -68,8 +66,8 @@ public final class FlashModeClickListener implements View.OnClickListener {
                     Handler handler1 = AppConstants.handler;
                     // Reset comes first so the previous mode's pattern stops before the new one
                     // starts.
-                    FlashController.reset(fragmentThis1.requireContext());
-                    FlashController.setEnabled(fragmentThis1.requireContext(), true);
+                    FlashController.turnOffFlash(fragmentThis1.requireContext());
+                    FlashController.setTorch(fragmentThis1.requireContext(), true);
                     fragmentThis1.turnOnFlashlight();
                     // Setting this flag makes the next onResume turn the flashlight back on rather
                     // than off.
@@ -90,9 +88,9 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 SharedState.flashMode = 1;
                 if (fragmentThis2.flashOn) {
                     Handler handler2 = AppConstants.handler;
-                    FlashController.reset(fragmentThis2.requireContext());
+                    FlashController.turnOffFlash(fragmentThis2.requireContext());
                     // Mode 1 blinks with a 300 ms argument.
-                    FlashController.blink(fragmentThis2.requireContext(), 300L);
+                    FlashController.scheduleWork(fragmentThis2.requireContext(), 300L);
                     fragmentThis2.turnOnFlashlight();
                     ViewFinder.shouldApplyFlash = true;
                     return;
@@ -111,9 +109,9 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 SharedState.flashMode = 2;
                 if (fragmentThis3.flashOn) {
                     Handler handler3 = AppConstants.handler;
-                    FlashController.reset(fragmentThis3.requireContext());
+                    FlashController.turnOffFlash(fragmentThis3.requireContext());
                     // Mode 2 pulses with 200 ms and 200 ms arguments.
-                    FlashController.pulse(fragmentThis3.requireContext(), 200L, 200L);
+                    FlashController.schedule(fragmentThis3.requireContext(), 200L, 200L);
                     fragmentThis3.turnOnFlashlight();
                     ViewFinder.shouldApplyFlash = true;
                     return;
@@ -123,15 +121,9 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 // Moves the selection mark to the clicked color
                 ColorViewHolder this_apply = (ColorViewHolder) owner;
                 ColorAdapter adapter = (ColorAdapter) payload;
-                int i4 = ColorViewHolder.defaultSelection;
-                RecyclerView recyclerView = this_apply.mOwnerRecyclerView;
-                if (recyclerView != null) {
-                    // A holder not attached to a RecyclerView gets -1, and the click is then
-                    // ignored.
-                    colorPosition = recyclerView.getAdapterPositionInRecyclerView(this_apply);
-                } else {
-                    colorPosition = -1;
-                }
+                int i4 = ColorViewHolder.VIEW_TYPE;
+                // A holder not attached to a RecyclerView gets -1, and the click is then ignored.
+                colorPosition = this_apply.getAbsoluteAdapterPosition();
                 if (colorPosition != -1) {
                     Iterable colorItemList = adapter.colors;
                     Iterator it = colorItemList.iterator();
@@ -153,11 +145,11 @@ public final class FlashModeClickListener implements View.OnClickListener {
                     // already selected item skips both updates and only fires the callback.
                     if (oldPosition != -1 && oldPosition != colorPosition) {
                         ((ColorItem) adapter.colors.get(oldPosition)).selected = false;
-                        adapter.mObservable.notifyItemRangeChanged(oldPosition, 1);
+                        adapter.notifyItemRangeChanged(oldPosition, 1);
                     }
                     if (!((ColorItem) adapter.colors.get(colorPosition)).selected) {
                         ((ColorItem) adapter.colors.get(colorPosition)).selected = true;
-                        adapter.mObservable.notifyItemRangeChanged(colorPosition, 1);
+                        adapter.notifyItemRangeChanged(colorPosition, 1);
                     }
                     // The callback runs on every valid click, even when the selection did not
                     // change.

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.ScrollableLayoutBinding;
 import app.calnoria.TextScrollRunnable;
 import app.listener.ActivityClickListener;
 import app.listener.ActivityTouchListener;
-import app.state.SharedState;
+import state.SharedState;
 import app.view.InsetsHelper;
 
 import com.lorvotro.flashalerts.R;
@@ -32,7 +32,7 @@ public final class HorizontalTextActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_horizontal_text, null, false);
         RelativeLayout layout = (RelativeLayout) view;
         // id tracks the view being looked up, so the exception names the first one missing.
@@ -60,7 +60,7 @@ public final class HorizontalTextActivity extends BaseActivity {
     }
 
     @Override
-    public final void initUi() {
+    public final void initViews() {
         SharedState.innerActivityOpened = true;
         // Insets can be hidden this way only on API 30+. A null controller leaves the bars
         // visible.
@@ -84,11 +84,11 @@ public final class HorizontalTextActivity extends BaseActivity {
             int intExtra3 = getIntent().getIntExtra("speed", 5);
             int intExtra4 = getIntent().getIntExtra("type", 1);
             int intExtra5 = getIntent().getIntExtra("text_size", 60);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setText(stringExtra);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextColor(intExtra);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextSize(intExtra5);
+            ((ScrollableLayoutBinding) getBinding()).title.setText(stringExtra);
+            ((ScrollableLayoutBinding) getBinding()).title.setTextColor(intExtra);
+            ((ScrollableLayoutBinding) getBinding()).title.setTextSize(intExtra5);
             ((ScrollableLayoutBinding) getBinding()).container.setBackgroundColor(intExtra2);
-            TextView textView = ((ScrollableLayoutBinding) getBinding()).calnoRiaView;
+            TextView textView = ((ScrollableLayoutBinding) getBinding()).title;
             Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
             // Posting runs the scroll after layout, once the TextView has a measured width. The
             // full screen width in pixels is used, not the view's width.
