@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvotro.flashalerts.R;
+import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
 import ads.InterstitialHelper;
@@ -82,7 +83,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (value != 0) {
                     CompoundButton switchMaterial2 = permissionActivity.phoneStateSwitch;
                     if (switchMaterial2 != null && switchMaterial2.isChecked()) {
-                        permissionActivity.startActivity(new Intent().setClassName(permissionActivity, "com.lorvotro.flashalerts.ui.activity.main.MainActivity"));
+                        permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
                         InterstitialHelper.showInterstitial(permissionActivity, SharedState.interstitialAd, SharedState.interstitialFrequency, "count_show_inters_permission");
                         return;
                     }

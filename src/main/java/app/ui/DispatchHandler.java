@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.encoders.DataEncoder;
 
@@ -169,7 +170,7 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
     @Override
     public final void onSuccess(Object obj) {
         Boolean result = (Boolean) obj;
-        int flags = MainScreenFlags.defaultFlags;
+        int flags = MainActivity.defaultFlags;
     }
 
     /**

@@ -82,12 +82,12 @@ public class MainActivityTest {
 
     @Test
     public void menuOpensTheDrawerWhoseEntriesOpenLanguageAndOtherApps() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Not yet laid out, so the drawer opens at once instead of animating.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
         ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
 
         binding.imgMenu.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(binding.drawerLayout.isDrawerVisible(binding.navView));
+        assertTrue(binding.drawerLayout.isDrawerOpen(binding.navView));
 
         binding.navView.getMenu().performIdentifierAction(R.id.nav_language, 0);
         assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
