@@ -1,12 +1,17 @@
 package results;
 
+import android.app.Dialog;
+import android.widget.Switch;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import app.flash.home.HomeFragment;
 
+import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
+
 /**
  * Receives the result of a launcher that a screen registered; kind picks the screen: 7 is the
- * home screen's phone-state permission request.
+ * home screen's phone-state permission request, 5 the permission screen's.
  */
 public final class ResultCallback implements ActivityResultCallback {
     public final int kind;
@@ -23,6 +28,24 @@ public final class ResultCallback implements ActivityResultCallback {
             case 7:
                 // The call switch takes this state when the phone-permission dialog closes.
                 ((HomeFragment) this.owner).stateFlag = (Boolean) result;
+                return;
+            case 5: {
+                PermissionActivity activity = (PermissionActivity) this.owner;
+                // The phone switch (held in notifySwitch) follows the answer, and keeps it when
+                // the call dialog is dismissed.
+                boolean granted = (Boolean) result;
+                activity.pendingRequest = granted;
+                Switch phone = activity.notifySwitch;
+                if (phone != null) {
+                    phone.setChecked(granted);
+                }
+                Dialog dialog = activity.phoneDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            default:
                 return;
         }
     }
