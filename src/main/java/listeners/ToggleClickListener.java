@@ -28,8 +28,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = fragment.requireContext();
-        FlashController.turnOffFlash(context);
         if (fragment.flashOn) {
+            FlashController.turnOffFlash(context);
             ViewFinder.shouldApplyFlash = false;
             fragment.turnOffFlashlight();
             return;
