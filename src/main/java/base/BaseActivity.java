@@ -45,6 +45,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return (VB) binding;
     }
 
+    /** The binding, once the screen is created; an error before that. */
+    public final VB requireBinding() {
+        if (binding == null) {
+            throw new IllegalStateException("The binding of " + this + " is not created yet.");
+        }
+        return getBinding();
+    }
+
     /** Margin, in pixels, that the app's dialogs keep from each side of the screen. */
     public final int getDialogMargin() {
         return (int) (16 * getResources().getDisplayMetrics().density);

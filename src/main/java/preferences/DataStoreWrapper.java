@@ -3,8 +3,8 @@ package preferences;
 import androidx.datastore.core.DataStore;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.startup.Initializer;
-import androidx.startup.StartupException;
-
 import com.lorvotro.flashalerts.R;
+
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;

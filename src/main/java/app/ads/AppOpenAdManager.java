@@ -17,29 +17,28 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import state.SharedState;
+import util.AppPreferences;
 import app.compat.ReceiverCompat;
 import app.crash.CrashReporter;
 import app.dialog.Logger;
+import com.google.android.gms.ads.AdRequest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.receivers.MultiReceiver;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.wrapping.ObjectHandle;
-import state.SharedState;
-import util.AppPreferences;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.onboard.OnboardActivity;
 import com.lorvotro.flashalerts.ui.activity.privacy_policy.PolicyActivity;
 import com.lorvotro.flashalerts.ui.activity.splash.SplashActivity;
 import com.lorvotro.flashalerts.utils.BelriTecApplication;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.OpenAdInstance;
 
 import java.util.Date;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tracks the current activity and shows a cached app-open ad when the process returns to the

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import state.SharedState;
-
 import com.google.android.gms.ads.AdListener;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class BannerAdListener extends AdListener {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import state.SharedState;
 import app.checks.ThreadChecks;
 import app.dialog.Logger;
+import com.google.android.gms.ads.AdError;
 import app.mediation.MediationEventListener;
-import state.SharedState;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.MediationListenerImpl;
 import com.google.android.gms.internal.ads.RemoteMediationListener;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+
 import com.google.android.gms.internal.ads.OpenAdInstance;
 
 import java.util.Date;

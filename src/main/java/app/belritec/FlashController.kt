@@ -19,15 +19,30 @@ import android.webkit.CookieManager
 import android.widget.Toast
 
 import com.google.android.gms.ads.AdRequest
+
+import app.dialog.m0_2
+
+import com.lorvotro.flashalerts.R
+import com.google.android.gms.internal.ads.ki
+import com.google.android.gms.internal.ads.s3_2
+import com.google.android.gms.internal.ads.xh
+
 import com.google.android.gms.ads.interstitial.InterstitialAd
+
+import l9.j1_2
+
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import state.SharedState
-
 import app.calnoria.resource.ResourceHandle
 import app.calnoria.resource.ResourceLookup
 import app.calnoria.resource.ResourceLookupFactory
-import app.dialog.m0_2
 
+import tasks.ScheduleTask
+
+import java.io.IOException
+import java.io.InputStream
+import java.nio.Buffer
+import java.util.concurrent.Executors
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.model.ModelLoader
@@ -39,22 +54,7 @@ import com.bumptech.glide.load.model.stream.UrlLoader
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import com.lorvotro.flashalerts.R
-import com.google.android.gms.internal.ads.ki
-import com.google.android.gms.internal.ads.s3_2
-import com.google.android.gms.internal.ads.xh
-
 import util.AppConstants
-
-import l9.j1_2
-
-import tasks.ScheduleTask
-
-import java.io.IOException
-import java.io.InputStream
-import java.nio.Buffer
-import java.util.concurrent.Executors
-
 import kotlin.jvm.internal.Ref
 
 open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, Any>,

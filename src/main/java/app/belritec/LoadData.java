@@ -1,11 +1,12 @@
 package app.belritec;
 
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.util.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 public final class LoadData {
     public final Key fetchKey;

@@ -1,10 +1,5 @@
 package app.cache;
 
-import app.belritec.PooledKey;
-
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.engine.Resource;
-
 import java.util.ArrayDeque;
 
 import lru.LruCache;
@@ -12,6 +7,11 @@ import lru.LruCache;
 import common.ScreenSizes;
 
 import engine.Engine;
+import app.belritec.PooledKey;
+
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One LRU class serving two roles, chosen by kind at construction; sizing and eviction both branch

@@ -1,9 +1,9 @@
 package app.cache;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.util.pool.FactoryPools.Poolable;
 import com.bumptech.glide.util.pool.StateVerifier;
-
-import java.security.MessageDigest;
 
 /**
  * Digestible wrapper pairing a message digest with its own buffer; the buffer is created once per

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import base.Analytics
-import colorpicker.ColorPickerDialog
 import com.lorvotro.flashalerts.R
 import app.binding.CalnoRiaBinding
 import display.DisplayMode
+import colorpicker.ColorPickerDialog
 import model.ColorItem
 import state.SharedState
 

@@ -5,12 +5,6 @@ import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-
-import drawable.AnimatedImageDecoder;
 
 import e4.StreamBuffers;
 
@@ -18,6 +12,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import drawable.AnimatedImageDecoder;
 
 // kind 0 decodes from a ByteBuffer, any other kind from an InputStream
 public final class ImageDecoderAdapter implements ResourceDecoder {

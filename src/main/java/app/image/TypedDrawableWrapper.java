@@ -7,8 +7,9 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import k3.BitmapProvider;
 import k3.FrameDecoder;
+
+import k3.BitmapProvider;
 
 import w3.FrameLoader;
 import w3.FrameSequenceDrawable;

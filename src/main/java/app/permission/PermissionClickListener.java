@@ -1,5 +1,7 @@
 package app.permission;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvotro.flashalerts.R;
@@ -17,8 +18,11 @@ import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 import ads.InterstitialHelper;
 
 import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import state.SharedState;

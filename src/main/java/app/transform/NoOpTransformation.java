@@ -2,10 +2,11 @@ package app.transform;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.Resource;
-
 import java.security.MessageDigest;
+
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /** Transformation that hands every resource back unchanged. */
 public final class NoOpTransformation implements Transformation {

@@ -6,8 +6,8 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
-import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.components.ComponentRegistrar;
 
 import assembly.ValueBuilder;
 

@@ -4,15 +4,14 @@ import android.view.View;
 
 import backlight.BacklightFragment;
 import app.binding.ActivityMainBinding;
-import flashlight.ui.FlashLightFragment;
-import app.flash.home.HomeFragment;
 import app.calnoria.CalnoRiaFragment;
+import flashlight.ui.FlashLightFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.flash.home.HomeFragment;
 import navigation.NavigationHooks;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several menu entries; the action passed at construction picks the
@@ -52,21 +51,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showMainFrame();
-                ((ActivityMainBinding) mainActivity.getBinding()).txtTitleBar.setText(mainActivity.getString(R.string.flashlight));
-                ((ActivityMainBinding) mainActivity.getBinding()).imgFlashLight.setImageResource(R.drawable.ic_flashlight_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgHome.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgCalnoRia.setImageResource(R.drawable.ic_textled_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgBacklight.setImageResource(R.drawable.ic_backlight_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.flashlight));
+                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
                 // getBinding() is called again for each view, and each result is cast to
                 // ActivityMainBinding.
                 ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                flashlightBinding.txtFlashLight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
-                homeBinding.txtHome.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
-                calnoRiaBinding.txtCalnoRia.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                backlightBinding.txtBacklight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 // Swaps the main content fragment. A new fragment instance is built on every
                 // click, even when that screen is already showing.
                 mainActivity.replaceFragment(new FlashLightFragment());
@@ -83,19 +82,19 @@ public final class MenuClickListener implements View.OnClickListener {
                 int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showMainFrame();
-                ((ActivityMainBinding) mainActivity.getBinding()).txtTitleBar.setText(mainActivity.getString(R.string.led_text));
-                ((ActivityMainBinding) mainActivity.getBinding()).imgCalnoRia.setImageResource(R.drawable.ic_textled_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgHome.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgFlashLight.setImageResource(R.drawable.ic_flashlight_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgBacklight.setImageResource(R.drawable.ic_backlight_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.led_text));
+                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
                 ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
-                calnoRiaBinding.txtCalnoRia.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
-                homeBinding.txtHome.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                flashlightBinding.txtFlashLight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                backlightBinding.txtBacklight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 mainActivity.replaceFragment(new CalnoRiaFragment());
                 mainActivity.logViewItem("CalnoRia Screen");
                 if (mainActivity.isFinishing()) {
@@ -112,18 +111,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((ActivityMainBinding) mainActivity.getBinding()).frame.setVisibility(8);
                 ((ActivityMainBinding) mainActivity.getBinding()).layoutHeader.setVisibility(8);
                 ((ActivityMainBinding) mainActivity.getBinding()).frameBackLight.setVisibility(0);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgBacklight.setImageResource(R.drawable.ic_backlight_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgCalnoRia.setImageResource(R.drawable.ic_textled_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgHome.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).imgFlashLight.setImageResource(R.drawable.ic_flashlight_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_on);
+                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
+                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
                 ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                backlightBinding.txtBacklight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
+                backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
-                homeBinding.txtHome.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
-                flashlightBinding.txtFlashLight.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
-                calnoRiaBinding.txtCalnoRia.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
+                calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 // The backlight screen lives in its own container rather than the main one. Each
                 // click builds a new BacklightFragment.
                 mainActivity.getSupportFragmentManager().beginTransaction().replace(R.id.frameBackLight, new BacklightFragment()).commit();

@@ -3,9 +3,9 @@ package flashlight.ui;
 import android.os.Handler;
 import android.view.View;
 
-import com.lorvotro.flashalerts.R;
-
 import views.ViewFinder;
+
+import com.lorvotro.flashalerts.R;
 
 import app.binding.FlashLightBinding;
 

@@ -2,12 +2,12 @@ package settings.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-
 import callbacks.DismissCallback;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
+
+import androidx.fragment.app.FragmentManager;
 
 /**
  * kind 0 closes the activity, 1 opens the end time picker, and any other value opens the start

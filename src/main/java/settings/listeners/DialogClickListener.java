@@ -1,6 +1,9 @@
 package settings.listeners;
 
+import android.app.Dialog;
 import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.TimePickerBinding;
 
@@ -27,6 +30,12 @@ public final class DialogClickListener implements View.OnClickListener {
             TimePickerBinding binding2 = sheet.binding;
             int minute = binding2.timePicker.getMinute();
             sheet.callback.invoke(hour, minute);
+        }
+        Dialog dialog = sheet.getDialog();
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+            // behavior is created on demand before it is read.
+            boolean hideable = bottomSheetDialog.getBehavior().isHideable();
         }
         // dismiss() does not allow state loss, so this throws if the state is already saved.
         sheet.dismiss();

@@ -1,5 +1,7 @@
 package app.flash.home;
 
+import base.Analytics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,24 +15,25 @@ import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingAct
 
 import app.binding.HomeBinding;
 
-import base.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.belritec.FlashController;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import state.SharedState;
 
 import views.ViewFinder;
-
 import util.AppConstants;
+
 import util.AppPreferences;
 
 /**

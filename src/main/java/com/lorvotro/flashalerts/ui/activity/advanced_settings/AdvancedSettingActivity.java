@@ -33,9 +33,7 @@ import ads.NativeAdLoader;
 import settings.listeners.ActionClickListener;
 import settings.listeners.CheckChangeListener;
 import settings.listeners.SeekBarListener;
-
 import androidx.viewbinding.ViewBinding;
-
 import ads.InterstitialHelper;
 
 /**

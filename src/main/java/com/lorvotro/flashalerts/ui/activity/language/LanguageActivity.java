@@ -7,20 +7,22 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.lorvotro.flashalerts.R;
 
-import androidx.viewbinding.ViewBinding;
+import ads.AdCache;
+
+import ads.AdPlacement;
 
 import java.util.ArrayList;
 
-import ads.AdCache;
-import ads.AdPlacement;
 import ads.NativeAdLoader;
+
+import base.BaseActivity;
 
 import app.binding.AdDialogBinding;
 import app.binding.RecyclerLayoutBinding;
-
-import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,20 +13,20 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import com.lorvotro.flashalerts.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import androidx.appcompat.app.ActionBarDrawerToggle
+
+import androidx.fragment.app.Fragment
 import ads.AdCache
-import ads.AdPlacement
 
 import base.BaseActivity
 
-import app.binding.ActivityMainBinding
+import ads.AdPlacement
 
 import app.flash.home.HomeFragment
 
@@ -34,9 +34,10 @@ import navigation.NavigationSelectionListener
 
 import state.SharedState
 
-import app.belritec.FlashController
+import app.binding.ActivityMainBinding
 import ads.NativeAdLoader
 
+import app.belritec.FlashController
 import app.receivers.MultiReceiver
 import app.ui.MenuClickListener
 
@@ -61,18 +62,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         applyHomeStyle()
         replaceFragment(HomeFragment())
-        binding.layoutHome.setOnClickListener(MenuClickListener(this, 0))
-        binding.layoutFlashLight.setOnClickListener(MenuClickListener(this, 1))
-        binding.layoutCalnoRia.setOnClickListener(MenuClickListener(this, 2))
-        binding.layoutBacklight.setOnClickListener(MenuClickListener(this, 3))
+        requireBinding().layoutHome.setOnClickListener(MenuClickListener(this, 0))
+        requireBinding().layoutFlashLight.setOnClickListener(MenuClickListener(this, 1))
+        requireBinding().layoutCalnoRia.setOnClickListener(MenuClickListener(this, 2))
+        requireBinding().layoutBacklight.setOnClickListener(MenuClickListener(this, 3))
 
-        actionBarDrawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle)
+        actionBarDrawerToggle = ActionBarDrawerToggle(this, requireBinding().drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        requireBinding().drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
-        binding.navView.setNavigationItemSelectedListener(NavigationSelectionListener(this))
-        val otherAppsMenuItem = binding.navView.menu.findItem(R.id.nav_other_app)
+        requireBinding().navView.setNavigationItemSelectedListener(NavigationSelectionListener(this))
+        val otherAppsMenuItem = requireBinding().navView.menu.findItem(R.id.nav_other_app)
         val title = getString(R.string.other_applications)
         val titleWithIconSpace = "$title  " // 2 spaces for icon
 
@@ -95,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         spannable.setSpan(icon, startIconIndex, endIconIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         otherAppsMenuItem.title = spannable
-        binding.imgMenu.setOnClickListener(MenuClickListener(this, 4))
+        requireBinding().imgMenu.setOnClickListener(MenuClickListener(this, 4))
         // Screen on/off broadcasts are delivered only to receivers registered in code, not in the
         // manifest.
         val filter = IntentFilter()
@@ -109,7 +110,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The banner is read through a nullable shared reference; if it is absent the banner line
         // is hidden but keeps its space (INVISIBLE, not GONE).
         if (AdCache.banner != null) {
-            val adFrame = binding.adFrame
+            val adFrame = requireBinding().adFrame
             AdCache.banner?.let { bannerView ->
                 // The banner view is shared, so detach it from its previous parent first
                 if (bannerView.parent != null) {
@@ -119,9 +120,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // throw.
                 adFrame.addView(AdCache.banner)
             }
-            binding.lineBannerAd.visibility = View.VISIBLE
+            requireBinding().lineBannerAd.visibility = View.VISIBLE
         } else {
-            binding.lineBannerAd.visibility = View.INVISIBLE
+            requireBinding().lineBannerAd.visibility = View.INVISIBLE
         }
 
         // Ads are loaded only when nothing is cached yet, so recreating this activity does not
@@ -183,18 +184,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun applyHomeStyle() {
-        with(binding) {
-            txtTitleBar.setText(getString(R.string.app_name))
-            imgHome.setImageResource(R.drawable.ic_home_on)
-            imgFlashLight.setImageResource(R.drawable.ic_flashlight_off)
-            imgCalnoRia.setImageResource(R.drawable.ic_textled_off)
-            imgBacklight.setImageResource(R.drawable.ic_backlight_off)
+        with(requireBinding()) {
+            titleText.setText(getString(R.string.app_name))
+            homeIcon.setImageResource(R.drawable.ic_home_on)
+            flashlightIcon.setImageResource(R.drawable.ic_flashlight_off)
+            calnoRiaIcon.setImageResource(R.drawable.ic_textled_off)
+            backlightIcon.setImageResource(R.drawable.ic_backlight_off)
             // Colors are resolved against the application theme, not this activity's theme.
             fun getColor(id: Int) = applicationContext.resources.getColor(id, applicationContext.theme)
-            txtHome.setTextColor(getColor(R.color.main_primary))
-            txtFlashLight.setTextColor(getColor(R.color.neutral3))
-            txtCalnoRia.setTextColor(getColor(R.color.neutral3))
-            txtBacklight.setTextColor(getColor(R.color.neutral3))
+            homeLabel.setTextColor(getColor(R.color.main_primary))
+            flashlightLabel.setTextColor(getColor(R.color.neutral3))
+            calnoRiaLabel.setTextColor(getColor(R.color.neutral3))
+            backlightLabel.setTextColor(getColor(R.color.neutral3))
         }
     }
 
@@ -204,9 +205,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // Shows the main content and header, hiding the backlight frame
     fun showMainFrame() {
-        binding.frame.visibility = View.VISIBLE
-        binding.layoutHeader.visibility = View.VISIBLE
-        binding.frameBackLight.visibility = View.GONE
+        requireBinding().frame.visibility = View.VISIBLE
+        requireBinding().layoutHeader.visibility = View.VISIBLE
+        requireBinding().frameBackLight.visibility = View.GONE
     }
 
     companion object {

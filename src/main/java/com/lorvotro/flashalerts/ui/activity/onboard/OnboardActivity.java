@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdCache;
 import ads.AdPlacement;
-import app.ads.BannerAdListener;
+import ads.AdCache;
 
+import app.ads.BannerAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -24,6 +24,8 @@ import base.BaseActivity;
 import app.binding.AdDialogBinding;
 import app.binding.OnboardingBinding;
 
+import ads.NativeAdLoader;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorvotro.flashalerts.R;
 
 import java.util.ArrayList;
@@ -32,17 +34,13 @@ import me.relex.circleindicator.CircleIndicator;
 
 import model.OnboardPage;
 
-import ads.NativeAdLoader;
+import androidx.viewbinding.ViewBinding;
 
 import onboarding.OnboardClickListener;
 import onboarding.OnboardPageListener;
 import onboarding.OnboardPagerAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import state.SharedState;
-
-import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 

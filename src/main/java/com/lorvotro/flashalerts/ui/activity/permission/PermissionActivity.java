@@ -14,13 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 
-import ads.AdCache;
 import ads.AdPlacement;
 
 import base.BaseActivity;
@@ -29,26 +24,34 @@ import app.binding.AdDialogBinding;
 import app.binding.PermissionDialogBinding;
 import app.binding.SettingsBinding;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.lorvotro.flashalerts.R;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import androidx.core.content.ContextCompat;
+import ads.AdCache;
+import results.ResultCallback;
 import ads.NativeAdLoader;
 
 import app.permission.CheckChangeListener;
+
 import app.permission.DismissListener;
+
 import app.permission.PermissionClickListener;
+
+import state.SharedState;
+
 import app.permission.PolicyLinkSpan;
 
 import util.AppPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import state.SharedState;
-
-import androidx.viewbinding.ViewBinding;
-
 import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Permission screen: two switches for the requested permissions, explanatory dialogs, a confirm

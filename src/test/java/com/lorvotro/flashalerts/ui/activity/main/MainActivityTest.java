@@ -38,10 +38,10 @@ public class MainActivityTest {
 
     private static void assertTab(MainActivity activity, ImageView on, int onIcon, TextView onLabel, String title) {
         ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
-        assertEquals(title, binding.txtTitleBar.getText().toString());
+        assertEquals(title, binding.titleText.getText().toString());
         assertEquals(onIcon, shadowOf(on.getDrawable()).getCreatedFromResId());
         int primary = activity.getColor(R.color.main_primary);
-        for (TextView label : new TextView[] {binding.txtHome, binding.txtFlashLight, binding.txtCalnoRia, binding.txtBacklight}) {
+        for (TextView label : new TextView[] {binding.homeLabel, binding.flashlightLabel, binding.calnoRiaLabel, binding.backlightLabel}) {
             assertEquals(label == onLabel ? primary : activity.getColor(R.color.neutral3), label.getCurrentTextColor());
         }
     }
@@ -51,23 +51,23 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
-        assertTab(activity, binding.imgHome, R.drawable.ic_home_on, binding.txtHome, activity.getString(R.string.app_name));
+        assertTab(activity, binding.homeIcon, R.drawable.ic_home_on, binding.homeLabel, activity.getString(R.string.app_name));
 
         binding.layoutFlashLight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTab(activity, binding.imgFlashLight, R.drawable.ic_flashlight_on, binding.txtFlashLight, activity.getString(R.string.flashlight));
-        assertEquals(R.drawable.ic_home_off, shadowOf(binding.imgHome.getDrawable()).getCreatedFromResId());
+        assertTab(activity, binding.flashlightIcon, R.drawable.ic_flashlight_on, binding.flashlightLabel, activity.getString(R.string.flashlight));
+        assertEquals(R.drawable.ic_home_off, shadowOf(binding.homeIcon.getDrawable()).getCreatedFromResId());
 
         binding.layoutCalnoRia.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTab(activity, binding.imgCalnoRia, R.drawable.ic_textled_on, binding.txtCalnoRia, activity.getString(R.string.led_text));
+        assertTab(activity, binding.calnoRiaIcon, R.drawable.ic_textled_on, binding.calnoRiaLabel, activity.getString(R.string.led_text));
 
         binding.layoutBacklight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, binding.frame.getVisibility());
         assertEquals(View.VISIBLE, binding.frameBackLight.getVisibility());
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
-        assertEquals(R.drawable.ic_backlight_on, shadowOf(binding.imgBacklight.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_backlight_on, shadowOf(binding.backlightIcon.getDrawable()).getCreatedFromResId());
         binding.frameBackLight.findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, binding.frame.getVisibility());
@@ -76,7 +76,7 @@ public class MainActivityTest {
 
         binding.layoutHome.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTab(activity, binding.imgHome, R.drawable.ic_home_on, binding.txtHome, activity.getString(R.string.app_name));
+        assertTab(activity, binding.homeIcon, R.drawable.ic_home_on, binding.homeLabel, activity.getString(R.string.app_name));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
     }
 
