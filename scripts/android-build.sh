@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Build step run by Maven at generate-sources (pom.xml, maven-antrun-plugin):
 # unpacks the aar libraries, makes R and the resource apk with Debian's aapt,
-# writes Robolectric's test config and the main sources less the pending list.
+# and writes Robolectric's test config.
 set -euo pipefail
 T=target
-rm -rf "$T/aar" "$T/aar-res" "$T/generated-sources/r" "$T/src-main"
+rm -rf "$T/aar" "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-res" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 
 packages=()
@@ -38,10 +38,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.lorvotro.flashalerts
 PROPS
 
-# main sources less the pending list (files that do not compile yet)
-cp -r src/main/java "$T/src-main"
-if [ -f pending.txt ]; then
-  while read -r f; do
-    [ -n "$f" ] && rm -f "$T/src-main/$f"
-  done < pending.txt
-fi

@@ -25,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UriModelLoaderTest {
     static final Uri IMAGE = Uri.parse("content://media/external/images/media/1");
     static final Uri VIDEO = Uri.parse("content://media/external/video/media/2");

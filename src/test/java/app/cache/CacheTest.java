@@ -21,10 +21,8 @@ import engine.Engine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CacheTest {
 
     static PooledKey key(Object model, int width, int height) {

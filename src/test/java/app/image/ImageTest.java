@@ -2,7 +2,6 @@ package app.image;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,13 +29,11 @@ import k3.FrameDecoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import w3.FrameLoader;
 import w3.FrameSequenceDrawable;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImageTest {
 
     static Bitmap bitmap(int width, int height) {

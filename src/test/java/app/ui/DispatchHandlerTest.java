@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.util.JsonReader;
@@ -24,14 +23,12 @@ import model.RolloutVariant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import priority.PriorityCodes;
 import runtime.TransportInfo;
 import store.EventStore;
 import timeout.StoreTimeoutException;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DispatchHandlerTest {
 
     private static Object query(SQLiteDatabase db, String sql, int variant) {
