@@ -9,21 +9,15 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 
 import com.lorvotro.flashalerts.R;
-import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
 
 /**
- * The backlight screen: a plain light over the whole main screen, with the window at full
- * brightness while it shows; its back button returns to the main frame.
+ * The backlight screen: a plain light over the main screen above its bottom bar, with the window at
+ * full brightness while it shows; choosing another tab removes it (MainActivity.showMainFrame).
  */
 public final class BacklightFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_backlight, container, false);
-        view.findViewById(R.id.imgBack).setOnClickListener(v -> {
-            ((MainActivity) requireActivity()).showMainFrame();
-            getParentFragmentManager().beginTransaction().remove(this).commit();
-        });
-        return view;
+        return inflater.inflate(R.layout.fragment_backlight, container, false);
     }
 
     @Override

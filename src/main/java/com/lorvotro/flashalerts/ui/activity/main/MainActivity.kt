@@ -208,6 +208,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         requireBinding().frame.visibility = View.VISIBLE
         requireBinding().layoutHeader.visibility = View.VISIBLE
         requireBinding().frameBackLight.visibility = View.GONE
+        // The backlight ends with its frame: removing its fragment puts the window's brightness back.
+        supportFragmentManager.findFragmentById(R.id.frameBackLight)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
     }
 
     companion object {

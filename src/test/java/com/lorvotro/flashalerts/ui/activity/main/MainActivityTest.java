@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,7 +49,8 @@ public class MainActivityTest {
 
     @Test
     public void opensOnHomeAndTheBottomBarSwitchesScreens() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
         assertTab(activity, binding.homeIcon, R.drawable.ic_home_on, binding.homeLabel, activity.getString(R.string.app_name));
@@ -68,16 +70,21 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, binding.frameBackLight.getVisibility());
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
         assertEquals(R.drawable.ic_backlight_on, shadowOf(binding.backlightIcon.getDrawable()).getCreatedFromResId());
-        binding.frameBackLight.findViewById(R.id.imgBack).performClick();
+        // The light ends above the bottom bar, which stays in use.
+        View bottomBar = activity.findViewById(R.id.bottomBar);
+        assertEquals(View.VISIBLE, bottomBar.getVisibility());
+        assertTrue(binding.frameBackLight.getBottom() <= bottomBar.getTop());
+
+        binding.layoutHome.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, binding.frame.getVisibility());
         assertEquals(View.VISIBLE, binding.layoutHeader.getVisibility());
         assertEquals(View.GONE, binding.frameBackLight.getVisibility());
-
-        binding.layoutHome.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTab(activity, binding.homeIcon, R.drawable.ic_home_on, binding.homeLabel, activity.getString(R.string.app_name));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
+        // The backlight has ended: the window's brightness is back to its default, also after a pause.
+        controller.pause().resume();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     @Test
