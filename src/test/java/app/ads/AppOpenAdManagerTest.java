@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,6 +18,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.OpenAdInstance;
+import com.lorvotro.flashalerts.StartAppTest;
 import com.lorvotro.flashalerts.ui.activity.onboard.OnboardActivity;
 import com.lorvotro.flashalerts.ui.activity.privacy_policy.PolicyActivity;
 import com.lorvotro.flashalerts.ui.activity.splash.SplashActivity;
@@ -24,12 +26,14 @@ import com.lorvotro.flashalerts.utils.BelriTecApplication;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,6 +43,11 @@ import state.SharedState;
 public class AppOpenAdManagerTest {
     private BelriTecApplication app;
     private AppOpenAdManager manager;
+
+    @After
+    public void tearDown() {
+        StartAppTest.newProcessLifecycle(app);
+    }
 
     @Before
     public void setUp() {
@@ -59,15 +68,27 @@ public class AppOpenAdManagerTest {
         return activity;
     }
 
+    /** Sends the app to the background and brings it back, as pressing Home and reopening it would. */
+    private static void backgroundAndReturn(ActivityController<Activity> screen) {
+        screen.pause().stop();
+        idle(1000);
+        screen.restart().resume();
+    }
+
     @Test
-    public void showsOnEveryNthReturnAfterTheIntervalAndReloadsOnDismissal() {
+    public void showsOnEveryNthReturnAfterTheIntervalAndReloadsOnDismissal() throws Exception {
         SharedState.openAdsThreshold = 3;
-        loadedAdOver();
-        manager.onMoveToForeground();
-        manager.onMoveToForeground();
+        StartAppTest.setUpProviders(app);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        manager.loadAd(app);
+        idle(10);
+        assertNotNull(AppOpenAdManager.loadedAd);
+        // The start counts as the first time in the foreground, the first return as the second.
+        backgroundAndReturn(screen);
         assertFalse(AppOpenAdManager.isShowingAd);
-        manager.onMoveToForeground();
+        backgroundAndReturn(screen);
         assertTrue(AppOpenAdManager.isShowingAd);
+        assertEquals(screen.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 
         OpenAdInstance shown = AppOpenAdManager.loadedAd;
         ShadowDialog.getLatestDialog().dismiss();
@@ -78,11 +99,11 @@ public class AppOpenAdManagerTest {
         assertNotSame(shown, AppOpenAdManager.loadedAd);
 
         for (int i = 0; i < 3; i++) {
-            manager.onMoveToForeground();
+            backgroundAndReturn(screen);
         }
         assertFalse(AppOpenAdManager.isShowingAd);
         SharedState.lastOpenAdShownAt -= SharedState.openAdsIntervalMs;
-        manager.onMoveToForeground();
+        backgroundAndReturn(screen);
         assertTrue(AppOpenAdManager.isShowingAd);
     }
 

@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.lorvotro.flashalerts.utils.BelriTecApplication;
 
 import java.time.Duration;
 
@@ -23,11 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): runs the app from its launcher activity as Android would, lets the
  * main looper run the app's own timers, starts each activity that the app asks for and prints what
- * each screen shows. It taps nothing.
+ * each screen shows. It taps nothing. Before the first activity it sets up the manifest's content
+ * providers, as Android does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
@@ -36,6 +46,7 @@ public class StartAppTest {
     @Test
     public void runsTheAppFromTheLauncherActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        setUpProviders((BelriTecApplication) app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> screen = null;
         // Each screen runs until it asks for the next one, at most 30 s of app time.
@@ -53,10 +64,37 @@ public class StartAppTest {
                 }
             }
         }
+        newProcessLifecycle((BelriTecApplication) app);
         System.out.print(shown);
         String out = shown.toString();
         assertTrue(out, out.indexOf("SplashActivity") < out.indexOf("OnboardActivity"));
         assertTrue(out, out.contains("On incoming call, SMS or notifications"));
+    }
+
+    /**
+     * The part of Android's start that Robolectric leaves out: before the first activity, each
+     * content provider that the manifest declares is set up, in a new process.
+     */
+    public static void setUpProviders(BelriTecApplication app) throws Exception {
+        newProcessLifecycle(app);
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    /**
+     * Robolectric runs every test in one process, so the process-wide ProcessLifecycleOwner keeps
+     * the counts and the observers (the app-open managers) of earlier tests' applications. This
+     * gives it a new process's state, observed by this application's manager alone.
+     */
+    public static void newProcessLifecycle(BelriTecApplication app) {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
+        owner.getLifecycle().addObserver(app.appOpenAdManager);
     }
 
     private void print(Activity activity) {
