@@ -185,8 +185,17 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                                 adToShow.remoteAd.showAd(new ObjectHandle(currentActivity), adToShow.callbackHolder);
                             } catch (RemoteException e2) {
                                 Logger.error("#007 Could not call remote method.", e2);
+                                // No ad shows, so the loading dialog, shown just above and not yet
+                                // attached, is dismissed directly and the flag released.
+                                this.loadingDialog.dismiss();
+                                isShowingAd = false;
                             }
                         }
+                    }
+                    // A finishing activity gets no ad, so the flag is released and the next
+                    // started activity becomes current.
+                    if (currentActivity.isFinishing()) {
+                        isShowingAd = false;
                     }
                 }
             }

@@ -49,9 +49,9 @@ public final class TextScrollRunnable implements Runnable {
                 // Speed 0 or less is treated as 1, so the division cannot produce an infinite or
                 // negative duration.
                 int safeSpeed = speed <= 0 ? 1 : speed;
-                // Duration is (|to| + width) * 10 / speed ms. For example, width 1000, text 200
-                // wide, direction 1, speed 50: (1000 + 1000) * 10 / 50 = 400 ms.
-                float duration = (((float) (Math.abs(to) + ((float) width))) * ((float) multiplier)) / ((float) safeSpeed);
+                // Duration is |to - from| * 10 / speed ms. For example, width 1000, text 200
+                // wide, direction 1, speed 50: (1000 + 200) * 10 / 50 = 240 ms.
+                float duration = (((float) Math.abs(to - from)) * ((float) multiplier)) / ((float) safeSpeed);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationX", new float[]{from, to}).setDuration((long) duration);
                 // Mode 1 is RESTART and count -1 is INFINITE, so each pass jumps back to from.
                 animator.setRepeatMode(1);
@@ -69,7 +69,7 @@ public final class TextScrollRunnable implements Runnable {
                 float to = ((Number) pair.getSecond()).floatValue();
                 long multiplier = (long) 10;
                 int safeSpeed = speed <= 0 ? 1 : speed;
-                float duration = (((float) (Math.abs(to) + ((float) width))) * ((float) multiplier)) / ((float) safeSpeed);
+                float duration = (((float) Math.abs(to - from)) * ((float) multiplier)) / ((float) safeSpeed);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationX", new float[]{from, to}).setDuration((long) duration);
                 animator.setRepeatMode(1);
                 animator.setRepeatCount(-1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdError;
@@ -24,6 +26,7 @@ import com.lorvotro.flashalerts.ui.activity.privacy_policy.PolicyActivity;
 import com.lorvotro.flashalerts.ui.activity.splash.SplashActivity;
 import com.lorvotro.flashalerts.utils.BelriTecApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -37,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import app.wrapping.ObjectHandle;
 import state.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +121,28 @@ public class AppOpenAdManagerTest {
         assertNull(AppOpenAdManager.loadedAd);
         assertTrue(AppOpenAdManager.isLoadingAd);
         assertEquals(0, SharedState.lastOpenAdShownAt);
+    }
+
+    @Test
+    public void aFinishingScreenOrAFailedRemoteShowLeavesNoAdShowing() throws Exception {
+        Activity finishing = loadedAdOver();
+        finishing.finish();
+        manager.onMoveToForeground();
+        assertFalse(AppOpenAdManager.isShowingAd);
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(next, manager.currentActivity);
+
+        Field remoteAd = OpenAdInstance.class.getDeclaredField("remoteAd");
+        remoteAd.setAccessible(true);
+        remoteAd.set(AppOpenAdManager.loadedAd, new OpenAdInstance.RemoteAd() {
+            @Override
+            public void showAd(ObjectHandle activityHandle, OpenAdInstance.CallbackHolder holder) throws RemoteException {
+                throw new RemoteException("gone");
+            }
+        });
+        manager.onMoveToForeground();
+        assertFalse(AppOpenAdManager.isShowingAd);
+        assertFalse(manager.loadingDialog.isShowing());
     }
 
     @Test

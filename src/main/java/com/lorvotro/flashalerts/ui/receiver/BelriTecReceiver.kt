@@ -41,6 +41,11 @@ class BelriTecReceiver : BroadcastReceiver() {
             set(Calendar.HOUR_OF_DAY, endHour)
             set(Calendar.MINUTE, endMinute)
         }
+        // A window whose end is before its start crosses midnight: the part before the end began
+        // yesterday, the rest ends tomorrow.
+        if (endCalendar.before(startCalendar)) {
+            if (currentCalendar.before(endCalendar)) startCalendar.add(Calendar.DATE, -1) else endCalendar.add(Calendar.DATE, 1)
+        }
 
         val isTimeAllowed = currentCalendar.after(startCalendar) && currentCalendar.before(endCalendar)
 
@@ -49,6 +54,13 @@ class BelriTecReceiver : BroadcastReceiver() {
         val silentIdentifier = prefs?.sharedPreferences?.getBoolean("silent_mode", true) ?: true
         val globalAlertIdentifier = prefs?.sharedPreferences?.getBoolean("alert_status", true) ?: true
 
+        // With call flash on, the end of a call stops the flash whatever the other gates say now,
+        // so a gate that closed while it rang cannot leave the light blinking.
+        val callState = intent?.getStringExtra(TelephonyManager.EXTRA_STATE)
+        if (isFlashEnabled && intent?.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED && context != null &&
+            (callState == TelephonyManager.EXTRA_STATE_IDLE || callState == TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+            FlashController.turnOffFlash(context)
+        }
         when (intent?.action) {
             TelephonyManager.ACTION_PHONE_STATE_CHANGED -> {
                 if (isFlashEnabled && !isBatteryLow && globalAlertIdentifier && (!isFlashTimerEnabled || !isTimeAllowed)) {

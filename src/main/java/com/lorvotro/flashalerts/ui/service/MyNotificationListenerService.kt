@@ -68,8 +68,12 @@ class MyNotificationListenerService : NotificationListenerService() {
         endTime.set(Calendar.HOUR_OF_DAY, hourEnd)
         endTime.set(Calendar.MINUTE, minuteEnd)
 
-        // Both times fall on today's date, so a window whose start is later than its end never
-        // matches. The window is exclusive, so the exact start and end moments count as outside.
+        // A window whose end is before its start crosses midnight: the part before the end began
+        // yesterday, the rest ends tomorrow.
+        if (endTime.before(startTime)) {
+            if (currentTime.before(endTime)) startTime.add(Calendar.DATE, -1) else endTime.add(Calendar.DATE, 1)
+        }
+        // The window is exclusive, so the exact start and end moments count as outside.
         var isWithinTime = (currentTime.after(startTime) && currentTime.before(endTime))
 
         var alertNormal = prefs?.sharedPreferences?.getBoolean("normal_mode", true) ?: true
@@ -78,8 +82,8 @@ class MyNotificationListenerService : NotificationListenerService() {
 
         val notification = sbn?.notification
         val category = notification?.category
-        val title: String? = notification?.extras?.getString(Notification.EXTRA_TITLE)
-        val text: String? = notification?.extras?.getString(Notification.EXTRA_TEXT)
+        val title: String? = notification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+        val text: String? = notification?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
         // Calls are excluded by category or by a case-sensitive "call" in the title or "calling"
         // in the text, so "Missed Call" still gets through.
@@ -145,8 +149,11 @@ class MyNotificationListenerService : NotificationListenerService() {
                     }
                 }
                 // Stop the flash after 3 seconds
+                // A later notification moves the stop on, and while a call rings the call's end
+                // stops it.
+                mainHandler.removeCallbacksAndMessages(null)
                 mainHandler.postDelayed({
-                    FlashController.turnOffFlash(context)
+                    if (audioManager.mode != AudioManager.MODE_RINGTONE) FlashController.turnOffFlash(context)
                 }, 3000)
             }
         }

@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.belritec.FlashControllerTest;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,25 @@ public class BelriTecReceiverTest {
         assertFalse(torch());
     }
 
+    /** Sets a flash-off window that crosses midnight and holds the current time. */
+    public static void overnightWindowAroundNow(SharedPreferences prefs) {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        prefs.edit().putBoolean("flash_off_timer", true)
+                .putInt("start_time_hour", hour >= 12 ? hour - 1 : 23)
+                .putInt("end_time_hour", hour >= 12 ? 1 : hour + 1).apply();
+    }
+
+    @Test
+    public void theCallsEndStopsTheFlashEvenAfterAGateClosed() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        assertTrue(torch());
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 5));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        assertFalse(torch());
+        step(800);
+        assertFalse(torch());
+    }
+
     private void ringsWithoutFlash() {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         step(1000);
@@ -111,6 +131,8 @@ public class BelriTecReceiverTest {
         ringsWithoutFlash();
         // a window from yesterday to tomorrow (the calendar rolls the hours over)
         prefs.edit().putBoolean("flash_off_timer", true).putInt("start_time_hour", -1).putInt("end_time_hour", 24).apply();
+        ringsWithoutFlash();
+        overnightWindowAroundNow(prefs);
         ringsWithoutFlash();
         prefs.edit().putBoolean("disable_phone", true).apply();
         ViewFinder.isInCall = true;

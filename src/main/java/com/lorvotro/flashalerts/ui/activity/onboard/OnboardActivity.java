@@ -140,7 +140,9 @@ public final class OnboardActivity extends BaseActivity {
         }
         // The banner is kept in the static AdCache.banner, so a new view here replaces any earlier one; the
         // null checks below guard each use of that field.
-        AdCache.banner = new AdView(this);
+        // It and its listener take the application context, so the shared banner does not hold
+        // this activity once it finishes.
+        AdCache.banner = new AdView(getApplicationContext());
         BaseAdView adView = (BaseAdView) AdCache.banner;
         if (adView != null) {
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -173,7 +175,7 @@ public final class OnboardActivity extends BaseActivity {
         }
         BaseAdView listenedView = (BaseAdView) AdCache.banner;
         if (listenedView != null) {
-            listenedView.setAdListener(new BannerAdListener(this));
+            listenedView.setAdListener(new BannerAdListener(getApplicationContext()));
         }
         // An empty builder gives a request with default settings.
         AdRequest.Builder requestBuilder = new AdRequest.Builder();

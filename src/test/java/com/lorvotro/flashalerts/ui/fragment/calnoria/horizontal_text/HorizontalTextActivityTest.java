@@ -52,8 +52,8 @@ public class HorizontalTextActivityTest {
 
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         float textWidth = text.getPaint().measureText("SALE");
-        // One pass from off the left edge to the screen width: (width + width) * 10 / speed ms.
-        long pass = (width + width) * 10L / 10;
+        // One pass from off the left edge to the screen width: (width + textWidth) * 10 / speed ms.
+        long pass = (long) ((width + textWidth) * 10 / 10);
         idleFor(20);
         assertEquals(-textWidth, text.getTranslationX(), 0.5f);
         idleFor(20);
