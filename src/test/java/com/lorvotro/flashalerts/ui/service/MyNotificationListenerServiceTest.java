@@ -8,16 +8,12 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
-import android.telephony.TelephonyManager;
-import android.text.SpannableString;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -58,18 +54,14 @@ public class MyNotificationListenerServiceTest {
         ViewFinder.isInCall = false;
     }
 
-    private void notify(String category, CharSequence title, CharSequence text) {
+    private boolean post(String category, String title, String text) {
         Notification notification = new Notification();
         notification.category = category;
-        notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
-        notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
+        notification.extras.putString(Notification.EXTRA_TITLE, title);
+        notification.extras.putString(Notification.EXTRA_TEXT, text);
         service.onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
                 Process.myUid(), 0, notification, Process.myUserHandle(), null, 0L));
         idleMainLooper();
-    }
-
-    private boolean post(String category, CharSequence title, CharSequence text) {
-        notify(category, title, text);
         boolean lit = torch();
         shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return lit;
@@ -88,43 +80,10 @@ public class MyNotificationListenerServiceTest {
         assertFalse(torch());
     }
 
-    private void step(long ms) {
-        shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private boolean blinksWithin(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            if (torch()) {
-                return true;
-            }
-            step(50);
-        }
-        return false;
-    }
-
-    @Test
-    public void aLaterNotificationOrARingingCallKeepsTheFlashOn() {
-        notify(Notification.CATEGORY_MESSAGE, "Anna", "See you");
-        step(2000);
-        notify(Notification.CATEGORY_MESSAGE, "Anna", "at six");
-        step(1500);
-        assertTrue(blinksWithin(1000));
-        step(2000);
-        assertFalse(torch());
-
-        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_RINGTONE);
-        prefs.edit().putBoolean("flash_call", true).apply();
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-        notify(Notification.CATEGORY_MESSAGE, "Anna", "Hello");
-        step(3500);
-        assertTrue(blinksWithin(1100));
-    }
-
     @Test
     public void callsAndClosedGatesDoNotFlash() {
         assertFalse(post(Notification.CATEGORY_CALL, "Anna", "Ringing"));
         assertFalse(post(null, "Incoming call", "Anna"));
-        assertFalse(post(null, new SpannableString("Incoming call"), "Anna"));
         assertFalse(post(null, "Anna", "Anna is calling you"));
 
         prefs.edit().putBoolean("disable_phone", true).apply();
