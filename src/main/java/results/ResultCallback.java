@@ -31,11 +31,11 @@ public final class ResultCallback implements ActivityResultCallback {
                 return;
             case 5: {
                 PermissionActivity activity = (PermissionActivity) this.owner;
-                // The phone switch (held in notifySwitch) follows the answer, and keeps it when
-                // the call dialog is dismissed.
+                // The phone switch follows the answer, and keeps it when the call dialog is
+                // dismissed.
                 boolean granted = (Boolean) result;
-                activity.pendingRequest = granted;
-                Switch phone = activity.notifySwitch;
+                activity.phonePermissionGranted = granted;
+                Switch phone = activity.phoneSwitch;
                 if (phone != null) {
                     phone.setChecked(granted);
                 }

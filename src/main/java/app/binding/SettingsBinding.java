@@ -12,46 +12,46 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a settings screen with sound and vibrate switches, a message and a primary
- * button.
+ * Holds the views of the permission screen (activity_permission): its two switches, the
+ * description, the confirm button, the ad frame and the views over the two permission rows.
  */
 public final class SettingsBinding implements ViewBinding  {
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final Button primaryButton;
+    public final Button buttonConfirm;
 
     @NonNull
-    public final Switch soundSwitch;
+    public final Switch switchNotificationPermission;
 
     @NonNull
-    public final Switch vibrateSwitch;
+    public final Switch switchPhoneState;
 
     @NonNull
-    public final TextView message;
+    public final TextView textViewDescription;
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout viewItem;
 
     @NonNull
-    public final View divider;
+    public final View viewNotify;
 
     @NonNull
-    public final View footer;
+    public final View viewPhone;
 
     /**
      * Only stores references; callers must pass views already found in the inflated tree.
      */
-    public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton, @NonNull Switch soundSwitch, @NonNull Switch vibrateSwitch, @NonNull TextView message, @NonNull RelativeLayout container, @NonNull View divider, @NonNull View footer) {
+    public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonConfirm, @NonNull Switch switchNotificationPermission, @NonNull Switch switchPhoneState, @NonNull TextView textViewDescription, @NonNull RelativeLayout viewItem, @NonNull View viewNotify, @NonNull View viewPhone) {
         this.root = rootView;
-        this.primaryButton = primaryButton;
-        this.soundSwitch = soundSwitch;
-        this.vibrateSwitch = vibrateSwitch;
-        this.message = message;
-        this.container = container;
-        this.divider = divider;
-        this.footer = footer;
+        this.buttonConfirm = buttonConfirm;
+        this.switchNotificationPermission = switchNotificationPermission;
+        this.switchPhoneState = switchPhoneState;
+        this.textViewDescription = textViewDescription;
+        this.viewItem = viewItem;
+        this.viewNotify = viewNotify;
+        this.viewPhone = viewPhone;
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.lorvotro.flashalerts.ui.activity.permission.PermissionActivity;
 
 /**
- * Kind 0 reacts to the notification dialog closing, any other kind to the phone dialog closing.
+ * Kind 0 reacts to the phone dialog closing, any other kind to the notification dialog closing.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
@@ -28,16 +28,16 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Switch switchMaterial = activity.notifySwitch;
+                Switch switchMaterial = activity.phoneSwitch;
                 Intrinsics.checkNotNull(switchMaterial);
-                // The notification switch takes pendingRequest's value. The phone switch in the
-                // other branch always returns to unchecked and is skipped when null.
-                switchMaterial.setChecked(activity.pendingRequest);
+                // The phone switch takes phonePermissionGranted's value. The notification switch in
+                // the other branch always returns to unchecked and is skipped when null.
+                switchMaterial.setChecked(activity.phonePermissionGranted);
                 return;
             default:
                 i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Switch switchMaterial2 = activity.phoneStateSwitch;
+                Switch switchMaterial2 = activity.notificationSwitch;
                 if (switchMaterial2 != null) {
                     switchMaterial2.setChecked(false);
                     return;

@@ -11,7 +11,7 @@ internal suspend fun notificationSettingsTask(activity: PermissionActivity) {
         try {
             PermissionActivity.showConfirmDialog(activity)
             // Set only after the battery dialog showed, so it is shown once.
-            activity.permissionReceiver?.setBoolean("count_show_dialog", true)
+            activity.preferences?.setBoolean("count_show_dialog", true)
         } catch (ignored: WindowManager.BadTokenException) { }
     }
 }

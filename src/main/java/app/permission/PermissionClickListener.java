@@ -80,12 +80,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Continues only when both switches exist and are checked. Otherwise the tap does
                 // nothing. The interstitial is requested after MainActivity has been started.
-                CompoundButton switchMaterial = permissionActivity.notifySwitch;
+                CompoundButton switchMaterial = permissionActivity.phoneSwitch;
                 if (switchMaterial != null && switchMaterial.isChecked()) {
                     value = enabled;
                 }
                 if (value != 0) {
-                    CompoundButton switchMaterial2 = permissionActivity.phoneStateSwitch;
+                    CompoundButton switchMaterial2 = permissionActivity.notificationSwitch;
                     if (switchMaterial2 != null && switchMaterial2.isChecked()) {
                         permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
                         InterstitialHelper.showInterstitial(permissionActivity, SharedState.interstitialAd, SharedState.interstitialFrequency, "count_show_inters_permission");
@@ -116,10 +116,10 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 5:
                 i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
-                AppPreferences permissionReceiver = permissionActivity.permissionReceiver;
-                if (permissionReceiver != null) {
+                AppPreferences preferences = permissionActivity.preferences;
+                if (preferences != null) {
                     // With no store the count stays 0, so the system prompt is always launched.
-                    value = permissionReceiver.sharedPreferences.getInt("count_request_permission", 0);
+                    value = preferences.sharedPreferences.getInt("count_request_permission", 0);
                 }
                 // after repeated requests, send the user to the app's system settings instead
                 if (value >= 2) {
@@ -137,9 +137,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 // The counter is stored before launching. Counts 0 and 1 become 1 and 2 and launch
                 // the prompt. From count 2 on, settings opens instead.
-                AppPreferences permissionReceiver2 = permissionActivity.permissionReceiver;
-                if (permissionReceiver2 != null) {
-                    permissionReceiver2.setInt(value + 1, "count_request_permission");
+                AppPreferences preferences2 = permissionActivity.preferences;
+                if (preferences2 != null) {
+                    preferences2.setInt(value + 1, "count_request_permission");
                 }
                 permissionActivity.permissionLauncher.launch("android.permission.READ_PHONE_STATE");
                 return;
@@ -157,11 +157,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 permissionActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 SharedState.returningFromSettings = true;
-                AppPreferences permissionReceiver3 = permissionActivity.permissionReceiver;
-                if (permissionReceiver3 != null) {
+                AppPreferences preferences3 = permissionActivity.preferences;
+                if (preferences3 != null) {
                     // The task is launched only when count_show_dialog is false or there is no
                     // store.
-                    value = permissionReceiver3.sharedPreferences.getBoolean("count_show_dialog", false) ? 1 : 0;
+                    value = preferences3.sharedPreferences.getBoolean("count_show_dialog", false) ? 1 : 0;
                 }
                 if (value == 0) {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingsTaskKt.notificationSettingsTask(permissionActivity, continuation));

@@ -60,12 +60,12 @@ import androidx.viewbinding.ViewBinding;
 public final class PermissionActivity extends BaseActivity {
     public static final int STATE_NONE = 0;
     public Dialog confirmDialog;
-    public boolean pendingRequest;
-    public AppPreferences permissionReceiver;
+    public boolean phonePermissionGranted;
+    public AppPreferences preferences;
     public Dialog notifyDialog;
     public Dialog phoneDialog;
-    public Switch notifySwitch;
-    public Switch phoneStateSwitch;
+    public Switch phoneSwitch;
+    public Switch notificationSwitch;
     /**
      * Final and set in the constructor, so the launcher is registered before the activity starts,
      * as registration requires.
@@ -112,14 +112,14 @@ public final class PermissionActivity extends BaseActivity {
      * a null switch counts as unchecked.
      */
     public final void updateConfirmBackground() {
-        Switch notify = this.notifySwitch;
-        int notifyChecked = notify == null || !notify.isChecked() ? 0 : 1;
-        Switch phone = this.phoneStateSwitch;
-        boolean phoneChecked = true;
-        if (phone == null || !phone.isChecked()) {
-            phoneChecked = false;
+        Switch phone = this.phoneSwitch;
+        int phoneChecked = phone == null || !phone.isChecked() ? 0 : 1;
+        Switch notify = this.notificationSwitch;
+        boolean notifyChecked = true;
+        if (notify == null || !notify.isChecked()) {
+            notifyChecked = false;
         }
-        ((SettingsBinding) getBinding()).primaryButton.setBackground(getResources().getDrawable((notifyChecked == 0 || !phoneChecked) ? R.drawable.custom_bg_corner_primary_r8 : R.drawable.custom_bg_corner_primary_r8_per));
+        ((SettingsBinding) getBinding()).buttonConfirm.setBackground(getResources().getDrawable((phoneChecked == 0 || !notifyChecked) ? R.drawable.custom_bg_corner_primary_r8 : R.drawable.custom_bg_corner_primary_r8_per));
     }
 
     public final void showNotifyDialog() {
@@ -171,39 +171,36 @@ public final class PermissionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Note that notifySwitch is driven by needsPhonePermission and phoneStateSwitch by
-        // needsNotificationAccess below; changing either pairing changes which switch reflects
-        // which result.
         if (!needsPhonePermission()) {
-            Switch checkedSwitch = this.notifySwitch;
+            Switch checkedSwitch = this.phoneSwitch;
             if (checkedSwitch != null) {
                 // A granted switch is checked and disabled, so it cannot be turned off from this
                 // screen.
                 checkedSwitch.setChecked(true);
             }
-            Switch disabledSwitch = this.notifySwitch;
+            Switch disabledSwitch = this.phoneSwitch;
             if (disabledSwitch != null) {
                 disabledSwitch.setEnabled(false);
             }
-            ((SettingsBinding) getBinding()).footer.setVisibility(0);
+            ((SettingsBinding) getBinding()).viewPhone.setVisibility(0);
         } else {
-            ((SettingsBinding) getBinding()).footer.setVisibility(8);
+            ((SettingsBinding) getBinding()).viewPhone.setVisibility(8);
         }
         if (!needsNotificationAccess()) {
-            Switch checkedSwitch = this.phoneStateSwitch;
+            Switch checkedSwitch = this.notificationSwitch;
             if (checkedSwitch != null) {
                 checkedSwitch.setChecked(true);
             }
-            Switch disabledSwitch = this.phoneStateSwitch;
+            Switch disabledSwitch = this.notificationSwitch;
             if (disabledSwitch != null) {
                 disabledSwitch.setEnabled(false);
             }
-            ((SettingsBinding) getBinding()).divider.setVisibility(0);
+            ((SettingsBinding) getBinding()).viewNotify.setVisibility(0);
         } else {
-            ((SettingsBinding) getBinding()).divider.setVisibility(8);
+            ((SettingsBinding) getBinding()).viewNotify.setVisibility(8);
         }
-        ((SettingsBinding) getBinding()).footer.setOnClickListener(new PermissionClickListener(this, 0));
-        ((SettingsBinding) getBinding()).divider.setOnClickListener(new PermissionClickListener(this, 1));
+        ((SettingsBinding) getBinding()).viewPhone.setOnClickListener(new PermissionClickListener(this, 0));
+        ((SettingsBinding) getBinding()).viewNotify.setOnClickListener(new PermissionClickListener(this, 1));
     }
 
     @Override
@@ -275,10 +272,10 @@ public final class PermissionActivity extends BaseActivity {
     public final void initViews() {
         // The switch fields are filled here, so every method reading them checks for null in case
         // it runs before initViews.
-        this.notifySwitch = ((SettingsBinding) getBinding()).vibrateSwitch;
-        this.phoneStateSwitch = ((SettingsBinding) getBinding()).soundSwitch;
-        this.permissionReceiver = new AppPreferences(this, 0);
-        TextView textView = ((SettingsBinding) getBinding()).message;
+        this.phoneSwitch = ((SettingsBinding) getBinding()).switchPhoneState;
+        this.notificationSwitch = ((SettingsBinding) getBinding()).switchNotificationPermission;
+        this.preferences = new AppPreferences(this, 0);
+        TextView textView = ((SettingsBinding) getBinding()).textViewDescription;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewDescription");
         SpannableString spannableString = new SpannableString(getString(R.string.permission_provide));
         PolicyLinkSpan privacyPolicySpan = new PolicyLinkSpan(this);
@@ -298,19 +295,19 @@ public final class PermissionActivity extends BaseActivity {
         // The native ad is shown only when one is cached for this screen.
         if (AdCache.nativeAds.get(AdPlacement.NativeAdPermission) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
-            RelativeLayout relativeLayout = ((SettingsBinding) getBinding()).container;
+            RelativeLayout relativeLayout = ((SettingsBinding) getBinding()).viewItem;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewItem");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.NativeAdPermission);
         }
-        Switch notify = this.notifySwitch;
-        if (notify != null) {
-            notify.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        }
-        Switch phone = this.phoneStateSwitch;
+        Switch phone = this.phoneSwitch;
         if (phone != null) {
-            phone.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+            phone.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         }
-        ((SettingsBinding) getBinding()).primaryButton.setOnClickListener(new PermissionClickListener(this, 2));
+        Switch notify = this.notificationSwitch;
+        if (notify != null) {
+            notify.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        }
+        ((SettingsBinding) getBinding()).buttonConfirm.setOnClickListener(new PermissionClickListener(this, 2));
         // Reports this screen with the previous name before updating the shared name, so the order
         // of these two lines matters.
         BaseActivity.trackScreen(this, "PermissionScreen", SharedState.currentScreen);

@@ -88,19 +88,18 @@ public class PermissionActivityTest {
         grantPhone();
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
         SettingsBinding b = (SettingsBinding) controller.get().getBinding();
-        // vibrateSwitch is the layout's phone switch, soundSwitch its notification switch
-        assertTrue(b.vibrateSwitch.isChecked());
-        assertFalse(b.vibrateSwitch.isEnabled());
-        assertEquals(View.VISIBLE, b.footer.getVisibility());
-        assertFalse(b.soundSwitch.isChecked());
-        assertTrue(b.soundSwitch.isEnabled());
-        assertEquals(View.GONE, b.divider.getVisibility());
+        assertTrue(b.switchPhoneState.isChecked());
+        assertFalse(b.switchPhoneState.isEnabled());
+        assertEquals(View.VISIBLE, b.viewPhone.getVisibility());
+        assertFalse(b.switchNotificationPermission.isChecked());
+        assertTrue(b.switchNotificationPermission.isEnabled());
+        assertEquals(View.GONE, b.viewNotify.getVisibility());
 
         enableListener();
         controller.pause().resume();
-        assertTrue(b.soundSwitch.isChecked());
-        assertFalse(b.soundSwitch.isEnabled());
-        assertEquals(View.VISIBLE, b.divider.getVisibility());
+        assertTrue(b.switchNotificationPermission.isChecked());
+        assertFalse(b.switchNotificationPermission.isEnabled());
+        assertEquals(View.VISIBLE, b.viewNotify.getVisibility());
     }
 
     @Test
@@ -108,22 +107,22 @@ public class PermissionActivityTest {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         SettingsBinding b = (SettingsBinding) activity.getBinding();
         for (int id : new int[] {R.id.imgClose, R.id.dialogCancel}) {
-            b.vibrateSwitch.setChecked(true);
+            b.switchPhoneState.setChecked(true);
             assertTrue(activity.phoneDialog.isShowing());
             click(activity.phoneDialog, id);
             assertFalse(activity.phoneDialog.isShowing());
-            assertFalse(b.vibrateSwitch.isChecked());
+            assertFalse(b.switchPhoneState.isChecked());
         }
         // two asks answered no; the third tap on allow opens the app's settings instead
         for (int ask = 0; ask < 2; ask++) {
-            b.vibrateSwitch.setChecked(true);
+            b.switchPhoneState.setChecked(true);
             click(activity.phoneDialog, R.id.dialogAllow);
             answer(activity, false);
             assertFalse(activity.phoneDialog.isShowing());
-            assertFalse(b.vibrateSwitch.isChecked());
+            assertFalse(b.switchPhoneState.isChecked());
         }
         SharedState.returningFromSettings = false;
-        b.vibrateSwitch.setChecked(true);
+        b.switchPhoneState.setChecked(true);
         click(activity.phoneDialog, R.id.dialogAllow);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
@@ -132,11 +131,11 @@ public class PermissionActivityTest {
         assertFalse(activity.phoneDialog.isShowing());
 
         // below the limit again, a granted answer turns the switch on
-        activity.permissionReceiver.setInt(0, "count_request_permission");
-        b.vibrateSwitch.setChecked(true);
+        activity.preferences.setInt(0, "count_request_permission");
+        b.switchPhoneState.setChecked(true);
         click(activity.phoneDialog, R.id.dialogAllow);
         answer(activity, true);
-        assertTrue(b.vibrateSwitch.isChecked());
+        assertTrue(b.switchPhoneState.isChecked());
         assertFalse(activity.phoneDialog.isShowing());
     }
 
@@ -144,12 +143,12 @@ public class PermissionActivityTest {
     public void notificationSwitchOpensListenerSettingsThenBatteryDialogOnce() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         SettingsBinding b = (SettingsBinding) activity.getBinding();
-        b.soundSwitch.setChecked(true);
+        b.switchNotificationPermission.setChecked(true);
         click(activity.notifyDialog, R.id.dialogCancel);
         assertFalse(activity.notifyDialog.isShowing());
-        assertFalse(b.soundSwitch.isChecked());
+        assertFalse(b.switchNotificationPermission.isChecked());
 
-        b.soundSwitch.setChecked(true);
+        b.switchNotificationPermission.setChecked(true);
         click(activity.notifyDialog, R.id.dialogAllow);
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(activity.notifyDialog.isShowing());
@@ -170,7 +169,7 @@ public class PermissionActivityTest {
         assertFalse(battery.isShowing());
 
         // the battery dialog comes only once
-        b.soundSwitch.setChecked(true);
+        b.switchNotificationPermission.setChecked(true);
         click(activity.notifyDialog, R.id.dialogAllow);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertSame(battery, activity.confirmDialog);
@@ -181,8 +180,8 @@ public class PermissionActivityTest {
     public void confirmOpensMainWhenBothOnAndShowsEveryNthInterstitial() {
         PermissionActivity denied = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         SettingsBinding d = (SettingsBinding) denied.getBinding();
-        assertEquals(R.drawable.custom_bg_corner_primary_r8, shadowOf(d.primaryButton.getBackground()).getCreatedFromResId());
-        d.primaryButton.performClick();
+        assertEquals(R.drawable.custom_bg_corner_primary_r8, shadowOf(d.buttonConfirm.getBackground()).getCreatedFromResId());
+        d.buttonConfirm.performClick();
         assertNull(shadowOf(denied).getNextStartedActivity());
 
         grantPhone();
@@ -198,9 +197,9 @@ public class PermissionActivityTest {
         assertNotNull(SharedState.interstitialAd);
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         SettingsBinding b = (SettingsBinding) activity.getBinding();
-        assertEquals(R.drawable.custom_bg_corner_primary_r8_per, shadowOf(b.primaryButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.custom_bg_corner_primary_r8_per, shadowOf(b.buttonConfirm.getBackground()).getCreatedFromResId());
         for (int tap = 1; tap <= 3; tap++) {
-            b.primaryButton.performClick();
+            b.buttonConfirm.performClick();
             assertEquals("com.lorvotro.flashalerts.ui.activity.main.MainActivity",
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(tap < 3, SharedState.interstitialAd != null);
@@ -213,19 +212,19 @@ public class PermissionActivityTest {
         grantPhone();
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
         SettingsBinding b = (SettingsBinding) controller.get().getBinding();
-        b.footer.performClick();
+        b.viewPhone.performClick();
         assertEquals(app.getString(R.string.toast_permission_screen), ShadowToast.getTextOfLatestToast());
 
         enableListener();
         controller.pause().resume();
-        b.divider.performClick();
+        b.viewNotify.performClick();
         assertEquals(app.getString(R.string.toast_click_confirm), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void privacyPolicyWordsOpenPolicyScreen() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        TextView description = ((SettingsBinding) activity.getBinding()).message;
+        TextView description = ((SettingsBinding) activity.getBinding()).textViewDescription;
         Spanned text = (Spanned) description.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
