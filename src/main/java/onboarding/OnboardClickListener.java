@@ -24,7 +24,7 @@ public final class OnboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            ViewPager pager = OnboardActivity.bindingOf(activity).pager;
+            ViewPager pager = OnboardActivity.bindingOf(activity).viewPager;
             pager.setCurrentItem(pager.getCurrentItem() + 1);
             return;
         }

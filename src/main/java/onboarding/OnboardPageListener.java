@@ -23,10 +23,10 @@ public final class OnboardPageListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int position) {
         OnboardingBinding binding = OnboardActivity.bindingOf(activity);
-        boolean last = position == binding.pager.getAdapter().getCount() - 1;
-        binding.subtitle.setVisibility(last ? View.VISIBLE : View.GONE);
-        binding.description.setVisibility(last ? View.GONE : View.VISIBLE);
-        binding.action.setVisibility(last ? View.GONE : View.VISIBLE);
+        boolean last = position == binding.viewPager.getAdapter().getCount() - 1;
+        binding.btnGetStart.setVisibility(last ? View.VISIBLE : View.GONE);
+        binding.btnNext.setVisibility(last ? View.GONE : View.VISIBLE);
+        binding.btnSkip.setVisibility(last ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -13,41 +13,42 @@ import me.relex.circleindicator.CircleIndicator;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of an onboarding screen: a pager with a circle indicator, texts and an action.
+ * Holds the views of the onboarding screen (activity_onboard): a pager with a circle indicator, the
+ * get started, next and skip buttons, and the ad frame.
  */
 public final class OnboardingBinding implements ViewBinding  {
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout adFrame;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView btnGetStart;
 
     @NonNull
-    public final TextView description;
+    public final TextView btnNext;
 
     @NonNull
-    public final TextView action;
+    public final TextView btnSkip;
 
     @NonNull
-    public final CircleIndicator indicator;
+    public final CircleIndicator circleIndicator;
 
     @NonNull
-    public final ViewPager pager;
+    public final ViewPager viewPager;
 
     /**
      * Only stores references; the indicator still has to be attached to the pager by the caller.
      */
-    public OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout container, @NonNull TextView subtitle, @NonNull TextView description, @NonNull TextView action, @NonNull CircleIndicator indicator, @NonNull ViewPager pager) {
+    public OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout adFrame, @NonNull TextView btnGetStart, @NonNull TextView btnNext, @NonNull TextView btnSkip, @NonNull CircleIndicator circleIndicator, @NonNull ViewPager viewPager) {
         this.root = rootView;
-        this.container = container;
-        this.subtitle = subtitle;
-        this.description = description;
-        this.action = action;
-        this.indicator = indicator;
-        this.pager = pager;
+        this.adFrame = adFrame;
+        this.btnGetStart = btnGetStart;
+        this.btnNext = btnNext;
+        this.btnSkip = btnSkip;
+        this.circleIndicator = circleIndicator;
+        this.viewPager = viewPager;
     }
 
     @Override

@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a layout with a horizontally scrolling row, an icon, an arrow and a title.
+ * Holds the views of the full-screen LED text (activity_horizontal_text): the scrolling text, its
+ * scroller, the lock image and the exit image.
  */
 public final class ScrollableLayoutBinding implements ViewBinding  {
     @NonNull
@@ -21,28 +22,28 @@ public final class ScrollableLayoutBinding implements ViewBinding  {
     public final RelativeLayout container;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView horizontalCalnoRia;
 
     @NonNull
-    public final ImageView arrow;
+    public final ImageView imgLock;
 
     @NonNull
-    public final TextView title;
+    public final TextView calnoRiaView;
 
     @NonNull
-    public final HorizontalScrollView scroller;
+    public final HorizontalScrollView scrollView;
 
     /**
      * Only stores references; it does no lookup, so callers must pass views already found in the
      * inflated tree.
      */
-    public ScrollableLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container, @NonNull ImageView icon, @NonNull ImageView arrow, @NonNull TextView title, @NonNull HorizontalScrollView scroller) {
+    public ScrollableLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container, @NonNull ImageView horizontalCalnoRia, @NonNull ImageView imgLock, @NonNull TextView calnoRiaView, @NonNull HorizontalScrollView scrollView) {
         this.root = rootView;
         this.container = container;
-        this.icon = icon;
-        this.arrow = arrow;
-        this.title = title;
-        this.scroller = scroller;
+        this.horizontalCalnoRia = horizontalCalnoRia;
+        this.imgLock = imgLock;
+        this.calnoRiaView = calnoRiaView;
+        this.scrollView = scrollView;
     }
 
     @Override

@@ -19,16 +19,16 @@ public final class SwitchableRootBinding implements ViewBinding  {
     public final ViewGroup root;
 
     @NonNull
-    public final View primary;
+    public final View circleView;
 
     @NonNull
-    public final View secondary;
+    public final View selectionIndicator;
 
-    public SwitchableRootBinding(@NonNull ViewGroup rootView, @NonNull View primary, @NonNull View secondary, int kind) {
+    public SwitchableRootBinding(@NonNull ViewGroup rootView, @NonNull View circleView, @NonNull View selectionIndicator, int kind) {
         this.kind = kind;
         this.root = rootView;
-        this.primary = primary;
-        this.secondary = secondary;
+        this.circleView = circleView;
+        this.selectionIndicator = selectionIndicator;
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder> {
         Object element = this.colors.get(position);
         Intrinsics.checkNotNullExpressionValue(element, "get(...)");
         ColorItem item = (ColorItem) element;
-        ((CircleView) holder.binding.primary).setCircleColor(item.color);
+        ((CircleView) holder.binding.circleView).setCircleColor(item.color);
         // 0 is VISIBLE and 8 is GONE, so an unselected swatch takes no space for the indicator.
-        holder.binding.secondary.setVisibility(item.selected ? 0 : 8);
+        holder.binding.selectionIndicator.setVisibility(item.selected ? 0 : 8);
         ((FrameLayout) holder.binding.root).setOnClickListener(new FlashModeClickListener(holder, 3, holder.adapter));
     }
 

@@ -124,17 +124,17 @@ public final class OnboardActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(thirdDescription, "getString(...)");
         arrayList.add(new OnboardPage("onboard_3", thirdTitle, thirdDescription));
         OnboardPagerAdapter onboardPagerAdapter = new OnboardPagerAdapter(arrayList, this);
-        ((OnboardingBinding) getBinding()).pager.setAdapter(onboardPagerAdapter);
-        ((OnboardingBinding) getBinding()).indicator.setViewPager(((OnboardingBinding) getBinding()).pager);
-        ((OnboardingBinding) getBinding()).description.setOnClickListener(new OnboardClickListener(this, 0));
-        ((OnboardingBinding) getBinding()).subtitle.setOnClickListener(new OnboardClickListener(this, 1));
-        ((OnboardingBinding) getBinding()).action.setOnClickListener(new OnboardClickListener(this, 2));
-        ((OnboardingBinding) getBinding()).pager.addOnPageChangeListener(new OnboardPageListener(this, 0));
+        ((OnboardingBinding) getBinding()).viewPager.setAdapter(onboardPagerAdapter);
+        ((OnboardingBinding) getBinding()).circleIndicator.setViewPager(((OnboardingBinding) getBinding()).viewPager);
+        ((OnboardingBinding) getBinding()).btnNext.setOnClickListener(new OnboardClickListener(this, 0));
+        ((OnboardingBinding) getBinding()).btnGetStart.setOnClickListener(new OnboardClickListener(this, 1));
+        ((OnboardingBinding) getBinding()).btnSkip.setOnClickListener(new OnboardClickListener(this, 2));
+        ((OnboardingBinding) getBinding()).viewPager.addOnPageChangeListener(new OnboardPageListener(this, 0));
         // The native ad is loaded only when the onboarding one is cached; otherwise the ad frame stays as the
         // layout leaves it.
         if (AdCache.nativeAds.get(AdPlacement.Onboard) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
-            RelativeLayout relativeLayout = ((OnboardingBinding) getBinding()).container;
+            RelativeLayout relativeLayout = ((OnboardingBinding) getBinding()).adFrame;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.Onboard);
         }

@@ -38,26 +38,26 @@ public class OnboardActivityTest {
         OnboardingBinding binding = OnboardActivity.bindingOf(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, binding.pager.getAdapter().getCount());
-        assertEquals(3, binding.indicator.getChildCount());
+        assertEquals(3, binding.viewPager.getAdapter().getCount());
+        assertEquals(3, binding.circleIndicator.getChildCount());
         assertTrue(AdCache.banner instanceof AdView);
         assertEquals("Ad", ((TextView) ((ViewGroup) AdCache.banner).getChildAt(0)).getText().toString());
 
-        binding.description.performClick();
-        assertEquals(1, binding.pager.getCurrentItem());
-        assertEquals(View.GONE, binding.subtitle.getVisibility());
-        binding.description.performClick();
-        assertEquals(2, binding.pager.getCurrentItem());
-        assertEquals(View.VISIBLE, binding.subtitle.getVisibility());
-        assertEquals(View.GONE, binding.description.getVisibility());
-        assertEquals(View.GONE, binding.action.getVisibility());
+        binding.btnNext.performClick();
+        assertEquals(1, binding.viewPager.getCurrentItem());
+        assertEquals(View.GONE, binding.btnGetStart.getVisibility());
+        binding.btnNext.performClick();
+        assertEquals(2, binding.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, binding.btnGetStart.getVisibility());
+        assertEquals(View.GONE, binding.btnNext.getVisibility());
+        assertEquals(View.GONE, binding.btnSkip.getVisibility());
 
-        binding.subtitle.performClick();
+        binding.btnGetStart.performClick();
         assertEquals(PERMISSION, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
         OnboardActivity skipped = Robolectric.buildActivity(OnboardActivity.class).setup().get();
-        OnboardActivity.bindingOf(skipped).action.performClick();
+        OnboardActivity.bindingOf(skipped).btnSkip.performClick();
         assertEquals(PERMISSION, shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -84,11 +84,11 @@ public final class HorizontalTextActivity extends BaseActivity {
             int intExtra3 = getIntent().getIntExtra("speed", 5);
             int intExtra4 = getIntent().getIntExtra("type", 1);
             int intExtra5 = getIntent().getIntExtra("text_size", 60);
-            ((ScrollableLayoutBinding) getBinding()).title.setText(stringExtra);
-            ((ScrollableLayoutBinding) getBinding()).title.setTextColor(intExtra);
-            ((ScrollableLayoutBinding) getBinding()).title.setTextSize(intExtra5);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setText(stringExtra);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextColor(intExtra);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextSize(intExtra5);
             ((ScrollableLayoutBinding) getBinding()).container.setBackgroundColor(intExtra2);
-            TextView textView = ((ScrollableLayoutBinding) getBinding()).title;
+            TextView textView = ((ScrollableLayoutBinding) getBinding()).calnoRiaView;
             Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
             // Posting runs the scroll after layout, once the TextView has a measured width. The
             // full screen width in pixels is used, not the view's width.
@@ -96,10 +96,10 @@ public final class HorizontalTextActivity extends BaseActivity {
         }
         ScrollableLayoutBinding binding = (ScrollableLayoutBinding) getBinding();
         // The second argument tells the two click targets apart within the shared listener class.
-        binding.arrow.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.imgLock.setOnClickListener(new ActivityClickListener(this, 0));
         ScrollableLayoutBinding binding2 = (ScrollableLayoutBinding) getBinding();
-        binding2.icon.setOnClickListener(new ActivityClickListener(this, 1));
+        binding2.horizontalCalnoRia.setOnClickListener(new ActivityClickListener(this, 1));
         ScrollableLayoutBinding binding3 = (ScrollableLayoutBinding) getBinding();
-        binding3.scroller.setOnTouchListener(new ActivityTouchListener(0, this));
+        binding3.scrollView.setOnTouchListener(new ActivityTouchListener(0, this));
     }
 }

@@ -44,7 +44,7 @@ public class HorizontalTextActivityTest {
         ShadowChoreographer.setPaused(true);
         HorizontalTextActivity activity = open(10);
         ScrollableLayoutBinding binding = (ScrollableLayoutBinding) activity.getBinding();
-        TextView text = binding.title;
+        TextView text = binding.calnoRiaView;
         assertEquals("SALE", text.getText().toString());
         assertEquals(Color.YELLOW, text.getCurrentTextColor());
         assertEquals(50 * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.5f);
