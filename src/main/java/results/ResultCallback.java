@@ -27,7 +27,7 @@ public final class ResultCallback implements ActivityResultCallback {
         switch (this.kind) {
             case 7:
                 // The call switch takes this state when the phone-permission dialog closes.
-                ((HomeFragment) this.owner).stateFlag = (Boolean) result;
+                ((HomeFragment) this.owner).phonePermissionGranted = (Boolean) result;
                 return;
             case 5: {
                 PermissionActivity activity = (PermissionActivity) this.owner;

@@ -54,7 +54,7 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 // Without settings, the choice shows on screen but is not saved.
                 AppPreferences prefs = fragment.settings;
                 if (prefs != null) {
-                    // 0 is the value the test button in MainClickListener treats as continuous.
+                    // 0 is the value the test button in HomeClickListener treats as continuous.
                     prefs.setInt(0, "flash_type");
                 }
                 ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
@@ -80,7 +80,7 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 property.element = string;
                 AppPreferences prefs = fragment.settings;
                 if (prefs != null) {
-                    // 1 selects rhythm; MainClickListener starts rhythm for any non-zero
+                    // 1 selects rhythm; HomeClickListener starts rhythm for any non-zero
                     // flash_type.
                     prefs.setInt(1, "flash_type");
                 }

@@ -123,7 +123,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Dialog dialog = fragment.speedDialog;
+                Dialog dialog = fragment.notificationAccessDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -143,7 +143,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> DialogCountCoroutineKt.dialogCount(fragment, continuation));
                 }
-                Dialog dialog2 = fragment.speedDialog;
+                Dialog dialog2 = fragment.notificationAccessDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;
@@ -154,8 +154,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Actions 6 and 7 behave the same: each only closes the confirm dialog.
-                Dialog dialog3 = fragment.confirmDialog;
+                // Actions 6 and 7 behave the same: each only closes the phone-permission dialog.
+                Dialog dialog3 = fragment.phonePermissionDialog;
                 if (dialog3 != null) {
                     dialog3.dismiss();
                     return;
@@ -166,7 +166,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Dialog dialog4 = fragment.confirmDialog;
+                Dialog dialog4 = fragment.phonePermissionDialog;
                 if (dialog4 != null) {
                     dialog4.dismiss();
                     return;
@@ -187,7 +187,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                     fragment.startActivity(intent);
                     SharedState.returningFromSettings = true;
-                    Dialog dialog5 = fragment.confirmDialog;
+                    Dialog dialog5 = fragment.phonePermissionDialog;
                     if (dialog5 != null) {
                         dialog5.dismiss();
                         return;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets a home switch when a dialog closes. Action 0 unchecks the notification switch; any other
- * id sets the call switch from stateFlag.
+ * id sets the call switch from phonePermissionGranted.
  */
 public final class HomeDismissListener implements DialogInterface.OnDismissListener {
 
@@ -33,7 +33,7 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
                 HomeFragment homeFragment2 = this.owner;
                 int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                ((HomeBinding) homeFragment2.getBinding()).switchCall.setChecked(homeFragment2.stateFlag);
+                ((HomeBinding) homeFragment2.getBinding()).switchCall.setChecked(homeFragment2.phonePermissionGranted);
                 return;
         }
     }

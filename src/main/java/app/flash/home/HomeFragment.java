@@ -51,21 +51,21 @@ import views.ViewFinder;
 
 /**
  * Home screen fragment. It shows the stored flash settings in the switches, the speed bar and the
- * type label, and it opens the speed, flash-type, confirm and info dialogs. Each open dialog is
- * kept in a field so listeners can reach it later.
+ * type label, and it opens the notification-access, flash-type, phone-permission and info dialogs.
+ * Each open dialog is kept in a field so listeners can reach it later.
  */
 public final class HomeFragment extends Analytics<HomeBinding> {
 
     public static final int INITIAL_STATE = 0;
 
     public final ActivityResultLauncher<String> permissionLauncher;
-    public Dialog confirmDialog;
-    public Dialog speedDialog;
+    public Dialog phonePermissionDialog;
+    public Dialog notificationAccessDialog;
     public Dialog infoDialog;
     public AppPreferences settings;
     public Long flashSpeed;
     public boolean pendingFlashStop = false;
-    public boolean stateFlag;
+    public boolean phonePermissionGranted;
 
     /**
      * Registration has to happen here in the constructor, before the fragment is created.
@@ -114,13 +114,13 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // earlier dialog is not dismissed here.
         homeFragment.infoDialog = dialog;
 
-        Button confirmYes = (Button) adDialogBinding.callToAction;
+        Button cancelButton = (Button) adDialogBinding.callToAction;
         // The second argument picks the action inside HomeClickListener. Codes 0 to 10 are each
         // used once in this class, so a new button needs a new code.
-        confirmYes.setOnClickListener(new HomeClickListener(homeFragment, 9));
+        cancelButton.setOnClickListener(new HomeClickListener(homeFragment, 9));
 
-        Button confirmNo = (Button) adDialogBinding.body;
-        confirmNo.setOnClickListener(new HomeClickListener(homeFragment, 10));
+        Button allowButton = (Button) adDialogBinding.body;
+        allowButton.setOnClickListener(new HomeClickListener(homeFragment, 10));
     }
 
     @Override
@@ -428,18 +428,19 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         }
 
         dialog.show();
-        // The dialog is kept in speedDialog after show(). The dismiss listener with code 0 is tied
-        // to this dialog.
-        this.speedDialog = dialog;
+        // The dialog is kept in notificationAccessDialog after show(). The dismiss listener with code
+        // 0 is tied to this dialog.
+        this.notificationAccessDialog = dialog;
 
-        // Dismiss listener code 0 is for the speed dialog and code 1 is for the confirm dialog.
+        // Dismiss listener code 0 is for the notification-access dialog and code 1 is for the
+        // phone-permission dialog.
         dialog.setOnDismissListener(new HomeDismissListener(this, 0));
 
-        Button primaryButton = (Button) permissionDialogBinding.dialogCancel;
-        primaryButton.setOnClickListener(new HomeClickListener(this, 4));
+        Button cancelButton = (Button) permissionDialogBinding.dialogCancel;
+        cancelButton.setOnClickListener(new HomeClickListener(this, 4));
 
-        Button secondaryButton = (Button) permissionDialogBinding.dialogAllow;
-        secondaryButton.setOnClickListener(new HomeClickListener(this, 5));
+        Button allowButton = (Button) permissionDialogBinding.dialogAllow;
+        allowButton.setOnClickListener(new HomeClickListener(this, 5));
 
     }
 
@@ -517,7 +518,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
 
     public final void showPhonePermissionDialog() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        // The confirm dialog uses the same sizing and centering as the other dialogs. It adds a
+        // The phone-permission dialog uses the same sizing and centering as the other dialogs. It adds a
         // close view next to the two buttons.
         PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflatePermissionCall(layoutInflater);
         Dialog dialog = new Dialog(requireContext());
@@ -535,18 +536,18 @@ public final class HomeFragment extends Analytics<HomeBinding> {
             window.setAttributes(params);
         }
         dialog.show();
-        // confirmDialog holds the latest confirm dialog. It is the one tied to dismiss listener
-        // code 1.
-        this.confirmDialog = dialog;
+        // phonePermissionDialog holds the latest phone-permission dialog. It is the one tied to
+        // dismiss listener code 1.
+        this.phonePermissionDialog = dialog;
 
         dialog.setOnDismissListener(new HomeDismissListener(this, 1));
-        // Codes 6, 7 and 8 are the close, primary and secondary actions of the confirm dialog.
+        // Codes 6, 7 and 8 are the close, cancel and allow actions of the phone-permission dialog.
         HomeClickListener closeClick = new HomeClickListener(this, 6);
         permissionDialogBinding.imgClose.setOnClickListener(closeClick);
-        Button primaryButton = (Button) permissionDialogBinding.dialogCancel;
-        primaryButton.setOnClickListener(new HomeClickListener(this, 7));
-        Button secondaryButton = (Button) permissionDialogBinding.dialogAllow;
-        secondaryButton.setOnClickListener(new HomeClickListener(this, 8));
+        Button cancelButton = (Button) permissionDialogBinding.dialogCancel;
+        cancelButton.setOnClickListener(new HomeClickListener(this, 7));
+        Button allowButton = (Button) permissionDialogBinding.dialogAllow;
+        allowButton.setOnClickListener(new HomeClickListener(this, 8));
     }
 
 }
