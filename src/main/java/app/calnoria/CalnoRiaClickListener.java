@@ -38,7 +38,7 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Direction 1 and -1 must match the direction values TextScrollRunnable checks;
                 // the animation restarts right away so the new direction takes effect.
-                owner.textSize = 1;
+                owner.direction = 1;
                 int speed = owner.speed;
                 TextView calnoRiaView = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(calnoRiaView, "calnoRiaView");
@@ -54,7 +54,7 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.textSize = -1;
+                owner.direction = -1;
                 int speed = owner.speed;
                 TextView calnoRiaView = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(calnoRiaView, "calnoRiaView");
@@ -83,14 +83,12 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 Intent intent = new Intent(owner.requireContext(), HorizontalTextActivity.class);
                 intent.putExtra("text_led", calnoRia);
                 intent.putExtra("text_color", currentTextColor);
-                // The intent keys do not match the field names here: "background_color" carries
-                // defaultTextColor, "type" carries textSize (the direction) and "text_size"
-                // carries blinkRate. The receiving activity reads these keys, so rename both sides
-                // together.
-                intent.putExtra("background_color", owner.defaultTextColor);
+                // "type" carries the direction. The receiving activity reads these keys, so
+                // rename both sides together.
+                intent.putExtra("background_color", owner.backgroundColor);
                 intent.putExtra("speed", owner.speed);
-                intent.putExtra("type", owner.textSize);
-                intent.putExtra("text_size", owner.blinkRate);
+                intent.putExtra("type", owner.direction);
+                intent.putExtra("text_size", owner.textSize);
                 owner.startActivity(intent);
                 return;
             }

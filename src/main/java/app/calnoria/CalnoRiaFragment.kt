@@ -27,11 +27,11 @@ class CalnoRiaFragment : Analytics<CalnoRiaBinding>() {
     @JvmField var selectedAdapter: ColorAdapter? = null
     @JvmField var backgroundColors: ArrayList<ColorItem>? = null
     @JvmField var textColors: ArrayList<ColorItem>? = null
-    @JvmField var defaultTextColor: Int? = null
+    @JvmField var backgroundColor: Int? = null
     @JvmField var displayMode: DisplayMode = DisplayMode.TEXT
     @JvmField var speed = 5
-    @JvmField var textSize = 1
-    @JvmField var blinkRate = 60
+    @JvmField var direction = 1
+    @JvmField var textSize = 60
 
     /**
      * Hides the soft keyboard and drops focus when the fragment pauses; with no focused view there
@@ -56,13 +56,13 @@ class CalnoRiaFragment : Analytics<CalnoRiaBinding>() {
         } else {
             binding.calnoRiaView.setText(getString(R.string.input_your_text))
         }
-        // Black is kept as the default text color, separate from the selectable text palette.
-        defaultTextColor = ContextCompat.getColor(requireContext(), R.color.black)
+        // Black, the first background colour, is the background until another one is picked.
+        backgroundColor = ContextCompat.getColor(requireContext(), R.color.black)
         backgroundColors = ArrayList()
         textColors = ArrayList()
-        // Starts the scroll before the palettes exist, using the initial speed 5 and text size 1;
+        // Starts the scroll before the palettes exist, using the initial speed 5 and direction 1;
         // the call further down schedules a second run with the same values.
-        scheduleAnimation(speed, textSize, binding.calnoRiaView)
+        scheduleAnimation(speed, direction, binding.calnoRiaView)
 
         textColors?.add(ColorItem(ContextCompat.getColor(requireContext(), R.color.red_1), false))
         textColors?.add(ColorItem(ContextCompat.getColor(requireContext(), R.color.yellow_2), false))
@@ -122,7 +122,7 @@ class CalnoRiaFragment : Analytics<CalnoRiaBinding>() {
 
         // Posted again after the default text may have been set, so the runnable measures the
         // final string; this queues a second runnable on the same view.
-        scheduleAnimation(speed, textSize, binding.calnoRiaView)
+        scheduleAnimation(speed, direction, binding.calnoRiaView)
 
         binding.edtInput.addTextChangedListener(LedTextWatcher(this))
 
@@ -158,13 +158,13 @@ class CalnoRiaFragment : Analytics<CalnoRiaBinding>() {
         colorPicker.show()
     }
 
-    fun scheduleAnimation(i: Int, i2: Int, textView: TextView) {
+    fun scheduleAnimation(speed: Int, direction: Int, textView: TextView) {
         // Posting defers the run until the view is attached and laid out, so its width and text
         // are known when the scroll starts; the scroll span uses the full device screen width, not
         // the view width.
         textView.post(
-            TextScrollRunnable(textView, i2,
-                Resources.getSystem().displayMetrics.widthPixels, i, 0)
+            TextScrollRunnable(textView, direction,
+                Resources.getSystem().displayMetrics.widthPixels, speed, 0)
         )
     }
 

@@ -37,9 +37,9 @@ public final class ColorSelectCallback extends Lambda implements Function1 {
         switch (kind) {
             case 0: {
                 int color = ((ColorItem) colors.get(position)).color;
-                // Storing the color in defaultTextColor is what later gets sent as
+                // Storing the color in backgroundColor is what later gets sent as
                 // "background_color" in the full-screen intent.
-                fragment.defaultTextColor = color;
+                fragment.backgroundColor = color;
                 View view = ((CalnoRiaBinding) fragment.getBinding()).backgroundColor;
                 Intrinsics.checkNotNullExpressionValue(view, "backgroundColor");
                 GradientDrawable drawable = new GradientDrawable();

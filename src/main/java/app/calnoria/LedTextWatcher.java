@@ -33,6 +33,6 @@ public final class LedTextWatcher implements TextWatcher {
         SharedState.inputText = text;
         TextView preview = owner.getBinding().calnoRiaView;
         preview.setText(text.isEmpty() ? owner.getString(R.string.input_your_text) : text);
-        owner.scheduleAnimation(owner.speed, owner.textSize, preview);
+        owner.scheduleAnimation(owner.speed, owner.direction, preview);
     }
 }

@@ -26,7 +26,7 @@ public final class PickedColorListener implements ColorPickerDialog.ColorListene
             owner.getBinding().calnoRiaView.setTextColor(color);
         } else {
             // Same preview shape as a background swatch gives (ColorSelectCallback).
-            owner.defaultTextColor = color;
+            owner.backgroundColor = color;
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setColor(color);

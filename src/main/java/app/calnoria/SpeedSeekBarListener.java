@@ -8,8 +8,8 @@ import app.binding.CalnoRiaBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 handles the speed bar. Any other kind handles the size bar, which reuses the blinkRate
- * field to store the text size.
+ * Kind 0 handles the speed bar. Any other kind handles the size bar, which stores the text size in
+ * textSize.
  */
 public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
@@ -27,24 +27,24 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         switch (kind) {
             case 0: {
                 fragment.speed = progress;
-                int textSize = fragment.textSize;
+                int direction = fragment.direction;
                 TextView textView = ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
                 // The animation is rescheduled on every change, including ones that do not come
                 // from the user, so the running scroll always uses the current speed.
-                fragment.scheduleAnimation(progress, textSize, textView);
+                fragment.scheduleAnimation(progress, direction, textView);
                 return;
             }
             default: {
                 // Maps progress to a size in sp: progress 0 gives 30 and progress 5 gives 80. The
                 // scroll restarts because a new size changes the text width.
-                fragment.blinkRate = (progress * 10) + 30;
-                ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView.setTextSize((float) fragment.blinkRate);
+                fragment.textSize = (progress * 10) + 30;
+                ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView.setTextSize((float) fragment.textSize);
                 int speed = fragment.speed;
-                int textSize = fragment.textSize;
+                int direction = fragment.direction;
                 TextView textView = ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
-                fragment.scheduleAnimation(speed, textSize, textView);
+                fragment.scheduleAnimation(speed, direction, textView);
                 return;
             }
         }

@@ -68,11 +68,11 @@ public class CalnoRiaFragmentTest {
         assertEquals(activity.getString(R.string.input_your_text), binding.calnoRiaView.getText().toString());
 
         binding.txtRight.performClick();
-        assertEquals(-1, fragment.textSize);
+        assertEquals(-1, fragment.direction);
         assertEquals(R.drawable.custom_bg_corner_primary, shadowOf(binding.txtRight.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.custom_bg_type_flashlight, shadowOf(binding.txtLeft.getBackground()).getCreatedFromResId());
         binding.txtLeft.performClick();
-        assertEquals(1, fragment.textSize);
+        assertEquals(1, fragment.direction);
         assertEquals(R.drawable.custom_bg_corner_primary, shadowOf(binding.txtLeft.getBackground()).getCreatedFromResId());
     }
 
@@ -81,7 +81,7 @@ public class CalnoRiaFragmentTest {
         binding.seekBarSpeed.setProgress(8);
         assertEquals(8, fragment.speed);
         binding.seekbarTextSize.setProgress(5);
-        assertEquals(80, fragment.blinkRate);
+        assertEquals(80, fragment.textSize);
         float density = activity.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(80 * density, binding.calnoRiaView.getTextSize(), 0.5f);
     }
@@ -98,7 +98,7 @@ public class CalnoRiaFragmentTest {
         tapSwatch(binding.recyclerColorBackground, 1);
         GradientDrawable background = (GradientDrawable) binding.backgroundColor.getBackground();
         assertEquals(color(R.color.pink_1), background.getColor().getDefaultColor());
-        assertEquals(color(R.color.pink_1), (int) fragment.defaultTextColor);
+        assertEquals(color(R.color.pink_1), (int) fragment.backgroundColor);
     }
 
     @Test
