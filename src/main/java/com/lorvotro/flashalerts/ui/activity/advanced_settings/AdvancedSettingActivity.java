@@ -79,8 +79,8 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
         // missingId is advanced before each lookup, so on failure it names the first required view
         // that was not found.
         int missingId = R.id.ad_frame;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.ad_frame);
-        if (relativeLayout != null) {
+        RelativeLayout adFrame = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.ad_frame);
+        if (adFrame != null) {
             missingId = R.id.img1;
             // img1, img2 and several icons are only checked for presence and are not kept in the
             // binding. Removing any of them from the layout still makes inflation fail.
@@ -88,8 +88,8 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
                 missingId = R.id.img2;
                 if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img2)) != null) {
                     missingId = R.id.imgBack;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imgBack);
-                    if (imageView != null) {
+                    ImageView imgBack = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imgBack);
+                    if (imgBack != null) {
                         missingId = R.id.imgBattery;
                         if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.imgBattery)) != null) {
                             missingId = R.id.imgPhone;
@@ -105,8 +105,8 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
                                                 missingId = R.id.layoutDisablePhone;
                                                 if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.layoutDisablePhone)) != null) {
                                                     missingId = R.id.seekBarBattery;
-                                                    SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(inflate, R.id.seekBarBattery);
-                                                    if (seekBar != null) {
+                                                    SeekBar seekBarBattery = (SeekBar) ViewFinder.findChildViewById(inflate, R.id.seekBarBattery);
+                                                    if (seekBarBattery != null) {
                                                         missingId = R.id.switchNormalMode;
                                                         Switch switchNormalMode = (Switch) ViewFinder.findChildViewById(inflate, R.id.switchNormalMode);
                                                         if (switchNormalMode != null) {
@@ -123,17 +123,17 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
                                                                         Switch switchVibrateMode = (Switch) ViewFinder.findChildViewById(inflate, R.id.switchVibrateMode);
                                                                         if (switchVibrateMode != null) {
                                                                             missingId = R.id.txtBatteryPercent;
-                                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtBatteryPercent);
-                                                                            if (textView != null) {
+                                                                            TextView txtBatteryPercent = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtBatteryPercent);
+                                                                            if (txtBatteryPercent != null) {
                                                                                 missingId = R.id.txtEndTime;
-                                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtEndTime);
-                                                                                if (textView2 != null) {
+                                                                                TextView txtEndTime = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtEndTime);
+                                                                                if (txtEndTime != null) {
                                                                                     missingId = R.id.txtStartTime;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtStartTime);
-                                                                                    if (textView3 != null) {
+                                                                                    TextView txtStartTime = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtStartTime);
+                                                                                    if (txtStartTime != null) {
                                                                                         // Only reached when every required view exists. The
                                                                                         // root must be a LinearLayout or this cast throws.
-                                                                                        return new AdvancedSettingBinding((LinearLayout) inflate, relativeLayout, imageView, seekBar, switchNormalMode, switchPhone, switchSilentMode, switchTimer, switchVibrateMode, textView, textView2, textView3);
+                                                                                        return new AdvancedSettingBinding((LinearLayout) inflate, adFrame, imgBack, seekBarBattery, switchNormalMode, switchPhone, switchSilentMode, switchTimer, switchVibrateMode, txtBatteryPercent, txtEndTime, txtStartTime);
                                                                                     }
                                                                                 }
                                                                             }
@@ -179,8 +179,8 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.AdvancedSettings);
         }
         AdvancedSettingBinding advancedSettingBinding = (AdvancedSettingBinding) getBinding();
-        ActionClickListener mlistener = new ActionClickListener(this, 0);
-        advancedSettingBinding.imgBack.setOnClickListener(mlistener);
+        ActionClickListener backListener = new ActionClickListener(this, 0);
+        advancedSettingBinding.imgBack.setOnClickListener(backListener);
 
         // Default threshold is 20 percent. If preferences were missing, the label would show
         // "null%" while the seek bar falls back to 20.

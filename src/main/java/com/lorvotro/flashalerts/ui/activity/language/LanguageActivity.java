@@ -40,10 +40,7 @@ public final class LanguageActivity extends BaseActivity {
 
     public LanguageAdapter languageAdapter;
     public ArrayList<LanguageItem> languages;
-    /**
-     * Despite its name, this field holds an AppPreferences instance.
-     */
-    public AppPreferences clickHandler;
+    public AppPreferences preferences;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -54,17 +51,17 @@ public final class LanguageActivity extends BaseActivity {
         int missingId = R.id.actionBar;
         if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.actionBar)) != null) {
             missingId = R.id.ad_frame;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.ad_frame);
-            if (relativeLayout != null) {
+            RelativeLayout adFrame = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.ad_frame);
+            if (adFrame != null) {
                 missingId = R.id.imgBack;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imgBack);
-                if (imageView != null) {
+                ImageView imgBack = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imgBack);
+                if (imgBack != null) {
                     missingId = R.id.imgDone;
                     if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.imgDone)) != null) {
                         missingId = R.id.recyclerLanguage;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerLanguage);
-                        if (recyclerView != null) {
-                            return new RecyclerLayoutBinding((RelativeLayout) inflate, relativeLayout, imageView, recyclerView);
+                        RecyclerView recyclerLanguage = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerLanguage);
+                        if (recyclerLanguage != null) {
+                            return new RecyclerLayoutBinding((RelativeLayout) inflate, adFrame, imgBack, recyclerLanguage);
                         }
                     }
                 }
@@ -78,7 +75,7 @@ public final class LanguageActivity extends BaseActivity {
     public void initViews() {
         // The list is assigned just above, so these null checks always pass. Every entry is added.
         languages = new ArrayList<>();
-        clickHandler = new AppPreferences(this, 0);
+        preferences = new AppPreferences(this, 0);
 
         ArrayList<LanguageItem> arrayList = languages;
         if (arrayList != null) {
@@ -126,16 +123,16 @@ public final class LanguageActivity extends BaseActivity {
         // The adapter shares this same list instance, not a copy.
         languageAdapter = arrayList11 != null ? new LanguageAdapter(this, arrayList11, new LanguageClickListener(this)) : null;
 
-        RecyclerLayoutBinding inflate = (RecyclerLayoutBinding) getBinding();
+        RecyclerLayoutBinding listBinding = (RecyclerLayoutBinding) getBinding();
         // 1 is RecyclerView.VERTICAL, giving a single vertical column.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        inflate.recyclerLanguage.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView1 = ((RecyclerLayoutBinding) getBinding()).recyclerLanguage;
-        recyclerView1.setAdapter(languageAdapter);
-        RecyclerLayoutBinding mlistener = (RecyclerLayoutBinding) getBinding();
+        listBinding.recyclerLanguage.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView = ((RecyclerLayoutBinding) getBinding()).recyclerLanguage;
+        recyclerView.setAdapter(languageAdapter);
+        RecyclerLayoutBinding backBinding = (RecyclerLayoutBinding) getBinding();
         // Tag 1 selects the back action for this screen.
-        ToolbarClickListener mtoolbarClickListener = new ToolbarClickListener(1, this);
-        mlistener.imgBack.setOnClickListener(mtoolbarClickListener);
+        ToolbarClickListener backListener = new ToolbarClickListener(1, this);
+        backBinding.imgBack.setOnClickListener(backListener);
         // The language screen checks a different shared ad object from the settings screen.
         // adFrame stays empty when it is null.
         if (AdCache.nativeAds.get(AdPlacement.Language) != null) {

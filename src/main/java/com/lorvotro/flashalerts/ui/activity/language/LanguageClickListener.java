@@ -13,7 +13,7 @@ public final class LanguageClickListener {
     }
 
     public void onLanguageClick(LanguageItem item) {
-        activity.clickHandler.sharedPreferences.edit().putString(BaseActivity.LANGUAGE_KEY, item.code).apply();
+        activity.preferences.sharedPreferences.edit().putString(BaseActivity.LANGUAGE_KEY, item.code).apply();
         BaseActivity.applyLanguage(activity);
         activity.languageAdapter.selectedCode = item.code;
         activity.languageAdapter.notifyDataSetChanged();

@@ -76,23 +76,23 @@ public final class HorizontalTextActivity extends BaseActivity {
         }
         if (getIntent() != null) {
             // A missing text_led gives null, which TextView shows as empty text.
-            String stringExtra = getIntent().getStringExtra("text_led");
+            String text = getIntent().getStringExtra("text_led");
             // Defaults when an extra is missing: red_1 text, black background, speed 5, type 1,
             // size 60.
-            int intExtra = getIntent().getIntExtra("text_color", androidx.core.content.ContextCompat.getColor(this, R.color.red_1));
-            int intExtra2 = getIntent().getIntExtra("background_color", androidx.core.content.ContextCompat.getColor(this, R.color.black));
-            int intExtra3 = getIntent().getIntExtra("speed", 5);
-            int intExtra4 = getIntent().getIntExtra("type", 1);
-            int intExtra5 = getIntent().getIntExtra("text_size", 60);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setText(stringExtra);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextColor(intExtra);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextSize(intExtra5);
-            ((ScrollableLayoutBinding) getBinding()).container.setBackgroundColor(intExtra2);
+            int textColor = getIntent().getIntExtra("text_color", androidx.core.content.ContextCompat.getColor(this, R.color.red_1));
+            int backgroundColor = getIntent().getIntExtra("background_color", androidx.core.content.ContextCompat.getColor(this, R.color.black));
+            int speed = getIntent().getIntExtra("speed", 5);
+            int direction = getIntent().getIntExtra("type", 1);
+            int textSize = getIntent().getIntExtra("text_size", 60);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setText(text);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextColor(textColor);
+            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextSize(textSize);
+            ((ScrollableLayoutBinding) getBinding()).container.setBackgroundColor(backgroundColor);
             TextView textView = ((ScrollableLayoutBinding) getBinding()).calnoRiaView;
             Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
             // Posting runs the scroll after layout, once the TextView has a measured width. The
             // full screen width in pixels is used, not the view's width.
-            textView.post(new TextScrollRunnable(textView, intExtra4, Resources.getSystem().getDisplayMetrics().widthPixels, intExtra3, 1));
+            textView.post(new TextScrollRunnable(textView, direction, Resources.getSystem().getDisplayMetrics().widthPixels, speed, 1));
         }
         ScrollableLayoutBinding binding = (ScrollableLayoutBinding) getBinding();
         // The second argument tells the two click targets apart within the shared listener class.
