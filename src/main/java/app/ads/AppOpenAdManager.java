@@ -1,5 +1,8 @@
 package app.ads;
 
+import android.view.ViewGroup;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -167,14 +170,14 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                             // covers the activity until the ad is dismissed or fails to show.
                             Dialog dialog = new Dialog(currentActivity);
                             this.loadingDialog = dialog;
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_full_screen);
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                window.setLayout(-1, -1);
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 WindowManager.LayoutParams attributes = window.getAttributes();
-                                attributes.gravity = 17;
+                                attributes.gravity = Gravity.CENTER;
                                 window.setAttributes(attributes);
                             }
                             dialog.show();
@@ -246,14 +249,14 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 if (!activity.isFinishing()) {
                     Dialog dialog = new Dialog(activity);
                     this.adDialog = dialog;
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_loading_inters_ads);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setLayout(-1, -1);
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        attributes.gravity = 17;
+                        attributes.gravity = Gravity.CENTER;
                         window.setAttributes(attributes);
                     }
                     dialog.show();

@@ -30,7 +30,7 @@ public final class MemorySizeCalculator {
 
     public MemorySizeCalculator(Context context) {
         this.context = context;
-        Object obj = context.getSystemService("activity");
+        Object obj = context.getSystemService(Context.ACTIVITY_SERVICE);
         this.activityManager = (ActivityManager) obj;
         this.sizes = new ScreenSizes(9, context.getResources().getDisplayMetrics());
         // Low-RAM devices on API 26 or newer get factor 0, overriding the static default.

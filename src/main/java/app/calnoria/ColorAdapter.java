@@ -46,8 +46,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder> {
         Intrinsics.checkNotNullExpressionValue(element, "get(...)");
         ColorItem item = (ColorItem) element;
         ((CircleView) holder.binding.circleView).setCircleColor(item.color);
-        // 0 is VISIBLE and 8 is GONE, so an unselected swatch takes no space for the indicator.
-        holder.binding.selectionIndicator.setVisibility(item.selected ? 0 : 8);
+        // GONE, so an unselected swatch takes no space for the indicator.
+        holder.binding.selectionIndicator.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         ((FrameLayout) holder.binding.root).setOnClickListener(new FlashModeClickListener(holder, 3, holder.adapter));
     }
 

@@ -43,9 +43,9 @@ public final class ColorSelectCallback extends Lambda implements Function1 {
                 View view = ((CalnoRiaBinding) fragment.getBinding()).backgroundColor;
                 Intrinsics.checkNotNullExpressionValue(view, "backgroundColor");
                 GradientDrawable drawable = new GradientDrawable();
-                drawable.setShape(0);
+                drawable.setShape(GradientDrawable.RECTANGLE);
                 drawable.setColor(color);
-                // A new rounded rectangle (shape 0) is built for each pick so the preview keeps
+                // A new rounded rectangle is built for each pick so the preview keeps
                 // its 15px corners.
                 drawable.setCornerRadius(15.0f);
                 view.setBackground(drawable);

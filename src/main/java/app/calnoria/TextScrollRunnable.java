@@ -1,5 +1,6 @@
 package app.calnoria;
 
+import android.animation.ValueAnimator;
 import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
@@ -53,9 +54,9 @@ public final class TextScrollRunnable implements Runnable {
                 // wide, direction 1, speed 50: (1000 + 200) * 10 / 50 = 240 ms.
                 float duration = (((float) Math.abs(to - from)) * ((float) multiplier)) / ((float) safeSpeed);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationX", new float[]{from, to}).setDuration((long) duration);
-                // Mode 1 is RESTART and count -1 is INFINITE, so each pass jumps back to from.
-                animator.setRepeatMode(1);
-                animator.setRepeatCount(-1);
+                // It repeats without end, each pass jumping back to from.
+                animator.setRepeatMode(ValueAnimator.RESTART);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.start();
                 return;
@@ -71,8 +72,8 @@ public final class TextScrollRunnable implements Runnable {
                 int safeSpeed = speed <= 0 ? 1 : speed;
                 float duration = (((float) Math.abs(to - from)) * ((float) multiplier)) / ((float) safeSpeed);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationX", new float[]{from, to}).setDuration((long) duration);
-                animator.setRepeatMode(1);
-                animator.setRepeatCount(-1);
+                animator.setRepeatMode(ValueAnimator.RESTART);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.start();
                 return;

@@ -61,7 +61,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else if (permissionActivity.needsPhonePermission() || permissionActivity.needsNotificationAccess()) {
                     return;
                 }
-                Toast.makeText(permissionActivity, permissionActivity.getString(messageRes), 0).show();
+                Toast.makeText(permissionActivity, permissionActivity.getString(messageRes), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 i = PermissionActivity.STATE_NONE;
@@ -73,7 +73,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else if (permissionActivity.needsNotificationAccess() || permissionActivity.needsPhonePermission()) {
                     return;
                 }
-                Toast.makeText(permissionActivity, permissionActivity.getString(messageRes), 0).show();
+                Toast.makeText(permissionActivity, permissionActivity.getString(messageRes), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 i = PermissionActivity.STATE_NONE;

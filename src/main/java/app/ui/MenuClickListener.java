@@ -105,12 +105,12 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 int flags = MainActivity.defaultFlags;
-                // Instead of replacing the main fragment, this branch hides mainLayout and
-                // secondaryLayout (8 is View.GONE) and shows backlightLayout (0 is View.VISIBLE).
+                // Instead of replacing the main fragment, this branch hides the main frame and the
+                // header and shows the backlight frame.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).frame.setVisibility(8);
-                ((ActivityMainBinding) mainActivity.getBinding()).layoutHeader.setVisibility(8);
-                ((ActivityMainBinding) mainActivity.getBinding()).frameBackLight.setVisibility(0);
+                ((ActivityMainBinding) mainActivity.getBinding()).frame.setVisibility(View.GONE);
+                ((ActivityMainBinding) mainActivity.getBinding()).layoutHeader.setVisibility(View.GONE);
+                ((ActivityMainBinding) mainActivity.getBinding()).frameBackLight.setVisibility(View.VISIBLE);
                 ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_on);
                 ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
                 ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);

@@ -59,8 +59,8 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 }
                 ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
                 ((ImageView) adDialogBinding.headline).setImageResource(R.drawable.ic_checked);
-                ((ImageView) adDialogBinding.media).setVisibility(4);
-                // By now headline shows the check mark, and media is INVISIBLE (4), which hides it
+                ((ImageView) adDialogBinding.media).setVisibility(View.INVISIBLE);
+                // By now headline shows the check mark, and media is INVISIBLE, which hides it
                 // but keeps its layout space.
                 dialog.dismiss();
                 return;
@@ -86,8 +86,8 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 }
                 ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
                 ((ImageView) adDialogBinding.media).setImageResource(R.drawable.ic_checked);
-                ((ImageView) adDialogBinding.headline).setVisibility(4);
-                // By now media shows the check mark, and headline is INVISIBLE (4), which hides it
+                ((ImageView) adDialogBinding.headline).setVisibility(View.INVISIBLE);
+                // By now media shows the check mark, and headline is INVISIBLE, which hides it
                 // but keeps its layout space.
                 dialog.dismiss();
                 return;

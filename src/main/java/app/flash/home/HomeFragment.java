@@ -83,9 +83,9 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         LayoutInflater layoutInflater = homeFragment.getLayoutInflater();
         AdDialogBinding adDialogBinding = AdDialogBinding.inflateDialog(layoutInflater);
         dialog = new Dialog(homeFragment.requireContext());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+        // The no-title feature must be requested before setContentView, or
         // Dialog throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = adDialogBinding.getRoot();
         dialog.setContentView(layout);
 
@@ -410,7 +410,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // steps as the info dialog.
         PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflateNotificationSms(layoutInflater);
         Dialog dialog = new Dialog(requireContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = permissionDialogBinding.getRoot();
         dialog.setContentView(layout);
 
@@ -418,7 +418,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         if (window != null) {
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             int dialogWidth = ((screenWidth - (getDialogMargin() * 2)));
-            window.setLayout(dialogWidth, -2);
+            window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -468,14 +468,14 @@ public final class HomeFragment extends Analytics<HomeBinding> {
                             // LinearLayout as its top element.
                             AdDialogBinding adDialogBinding = new AdDialogBinding((LinearLayout) view, btnContinuous, btnRhythm, dialogClose, imgCheckedContinuous, imgCheckedRhythm, 2);
                             Dialog dialog = new Dialog(requireContext());
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             View rootView = adDialogBinding.getRoot();
                             dialog.setContentView(rootView);
                             Window window = dialog.getWindow();
                             if (window != null) {
                                 int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                                 int dialogWidth = ((screenWidth - (getDialogMargin() * 2)));
-                                window.setLayout(dialogWidth, -2);
+                                window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                                 WindowManager.LayoutParams params = window.getAttributes();
                                 params.gravity = Gravity.CENTER;
@@ -497,13 +497,13 @@ public final class HomeFragment extends Analytics<HomeBinding> {
                             // as checked.
                             if (!Intrinsics.areEqual(((HomeBinding) getBinding()).txtType.getText().toString(), getString(R.string.continuous))) {
                                 imgCheckedRhythm.setImageResource(R.drawable.ic_checked);
-                                // Visibility 4 is View.INVISIBLE. The unchecked mark keeps its
+                                // The unchecked mark keeps its
                                 // space, so the two rows stay aligned.
-                                imgCheckedContinuous.setVisibility(4);
+                                imgCheckedContinuous.setVisibility(View.INVISIBLE);
                                 return;
                             }
                             imgCheckedContinuous.setImageResource(R.drawable.ic_checked);
-                            imgCheckedRhythm.setVisibility(4);
+                            imgCheckedRhythm.setVisibility(View.INVISIBLE);
                             return;
                         }
                     }
@@ -522,14 +522,14 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // close view next to the two buttons.
         PermissionDialogBinding permissionDialogBinding = PermissionDialogBinding.inflatePermissionCall(layoutInflater);
         Dialog dialog = new Dialog(requireContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = permissionDialogBinding.getRoot();
         dialog.setContentView(layout);
         Window window = dialog.getWindow();
         if (window != null) {
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             int dialogWidth = ((screenWidth - (getDialogMargin() * 2)));
-            window.setLayout(dialogWidth, -2);
+            window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;

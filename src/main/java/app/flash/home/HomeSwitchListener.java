@@ -1,5 +1,6 @@
 package app.flash.home;
 
+import android.content.pm.PackageManager;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 
@@ -37,7 +38,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 if (z) {
                     // Turning the switch on without READ_PHONE_STATE shows the permission dialog,
                     // but the preference is still saved as on.
-                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != 0 && !fragment.requireActivity().isFinishing()) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED && !fragment.requireActivity().isFinishing()) {
                         try {
                             fragment.showPhonePermissionDialog();
                         } catch (WindowManager.BadTokenException unused) {

@@ -124,8 +124,8 @@ public final class LanguageActivity extends BaseActivity {
         languageAdapter = arrayList11 != null ? new LanguageAdapter(this, arrayList11, new LanguageClickListener(this)) : null;
 
         RecyclerLayoutBinding listBinding = (RecyclerLayoutBinding) getBinding();
-        // 1 is RecyclerView.VERTICAL, giving a single vertical column.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        // A single vertical column.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listBinding.recyclerLanguage.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = ((RecyclerLayoutBinding) getBinding()).recyclerLanguage;
         recyclerView.setAdapter(languageAdapter);

@@ -1,5 +1,10 @@
 package com.lorvotro.flashalerts.ui.activity.permission;
 
+import android.view.ViewGroup;
+import android.view.Gravity;
+import android.text.Spanned;
+import android.graphics.Color;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -85,20 +90,19 @@ public final class PermissionActivity extends BaseActivity {
     public static final void showConfirmDialog(final PermissionActivity permissionActivity) {
         AdDialogBinding inflateDialog = AdDialogBinding.inflateDialog(permissionActivity.getLayoutInflater());
         Dialog dialog = new Dialog(permissionActivity);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflateDialog.getLinearRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            // Width is the full screen width less the dialog margin on each side; height -2 is
-            // WRAP_CONTENT. For example, 1080 px with a margin of 48 gives 984 px.
-            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (permissionActivity.getDialogMargin() * 2), -2);
+            // Width is the full screen width less the dialog margin on each side.
+            // For example, 1080 px with a margin of 48 gives 984 px.
+            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (permissionActivity.getDialogMargin() * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent background lets the layout's own shape show instead of the default
             // dialog frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Gravity 17 is Gravity.CENTER.
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
         }
         dialog.show();
@@ -125,14 +129,14 @@ public final class PermissionActivity extends BaseActivity {
     public final void showNotifyDialog() {
         PermissionDialogBinding inflateNotificationSms = PermissionDialogBinding.inflateNotificationSms(getLayoutInflater());
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflateNotificationSms.getLinearRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (getDialogMargin() * 2), -2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (getDialogMargin() * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
         }
         dialog.show();
@@ -146,14 +150,14 @@ public final class PermissionActivity extends BaseActivity {
     public final void showPhoneDialog() {
         PermissionDialogBinding inflatePermissionCall = PermissionDialogBinding.inflatePermissionCall(getLayoutInflater());
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(inflatePermissionCall.getLinearRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (getDialogMargin() * 2), -2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - (getDialogMargin() * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
         }
         dialog.show();
@@ -182,9 +186,9 @@ public final class PermissionActivity extends BaseActivity {
             if (disabledSwitch != null) {
                 disabledSwitch.setEnabled(false);
             }
-            ((SettingsBinding) getBinding()).viewPhone.setVisibility(0);
+            ((SettingsBinding) getBinding()).viewPhone.setVisibility(View.VISIBLE);
         } else {
-            ((SettingsBinding) getBinding()).viewPhone.setVisibility(8);
+            ((SettingsBinding) getBinding()).viewPhone.setVisibility(View.GONE);
         }
         if (!needsNotificationAccess()) {
             Switch checkedSwitch = this.notificationSwitch;
@@ -195,9 +199,9 @@ public final class PermissionActivity extends BaseActivity {
             if (disabledSwitch != null) {
                 disabledSwitch.setEnabled(false);
             }
-            ((SettingsBinding) getBinding()).viewNotify.setVisibility(0);
+            ((SettingsBinding) getBinding()).viewNotify.setVisibility(View.VISIBLE);
         } else {
-            ((SettingsBinding) getBinding()).viewNotify.setVisibility(8);
+            ((SettingsBinding) getBinding()).viewNotify.setVisibility(View.GONE);
         }
         ((SettingsBinding) getBinding()).viewPhone.setOnClickListener(new PermissionClickListener(this, 0));
         ((SettingsBinding) getBinding()).viewNotify.setOnClickListener(new PermissionClickListener(this, 1));
@@ -286,9 +290,8 @@ public final class PermissionActivity extends BaseActivity {
         // The span covers exactly the link text length from its start.
         int length = getString(R.string.privacy_policy_permission_screen).length() + start;
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getColor(R.color.neutral6));
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(privacyPolicySpan, start, length, 33);
-        spannableString.setSpan(foregroundColorSpan, start, length, 33);
+        spannableString.setSpan(privacyPolicySpan, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
         // LinkMovementMethod is needed for the clickable span to get taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -316,7 +319,7 @@ public final class PermissionActivity extends BaseActivity {
 
     /** Whether READ_PHONE_STATE is still to be granted. */
     public final boolean needsPhonePermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED;
     }
 
     /** Whether this app is not yet among the enabled notification listeners. */

@@ -72,7 +72,7 @@ public final class HorizontalTextActivity extends BaseActivity {
             }
         } else {
             // Sticky immersive full screen on older versions
-            getWindow().getDecorView().setSystemUiVisibility(4102);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         if (getIntent() != null) {
             // A missing text_led gives null, which TextView shows as empty text.
