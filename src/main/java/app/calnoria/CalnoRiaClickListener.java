@@ -40,13 +40,13 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 // the animation restarts right away so the new direction takes effect.
                 owner.direction = 1;
                 int speed = owner.speed;
-                TextView calnoRiaView = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView;
+                TextView calnoRiaView = owner.getBinding().calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(calnoRiaView, "calnoRiaView");
                 owner.scheduleAnimation(speed, 1, calnoRiaView);
-                TextView txtLeft = ((CalnoRiaBinding) owner.getBinding()).txtLeft;
+                TextView txtLeft = owner.getBinding().txtLeft;
                 Intrinsics.checkNotNullExpressionValue(txtLeft, "txtLeft");
                 owner.applySelectedStyle(txtLeft);
-                TextView txtRight = ((CalnoRiaBinding) owner.getBinding()).txtRight;
+                TextView txtRight = owner.getBinding().txtRight;
                 Intrinsics.checkNotNullExpressionValue(txtRight, "txtRight");
                 owner.applyUnselectedStyle(txtRight);
                 return;
@@ -56,13 +56,13 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.direction = -1;
                 int speed = owner.speed;
-                TextView calnoRiaView = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView;
+                TextView calnoRiaView = owner.getBinding().calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(calnoRiaView, "calnoRiaView");
                 owner.scheduleAnimation(speed, -1, calnoRiaView);
-                TextView txtRight = ((CalnoRiaBinding) owner.getBinding()).txtRight;
+                TextView txtRight = owner.getBinding().txtRight;
                 Intrinsics.checkNotNullExpressionValue(txtRight, "txtRight");
                 owner.applySelectedStyle(txtRight);
-                TextView txtLeft = ((CalnoRiaBinding) owner.getBinding()).txtLeft;
+                TextView txtLeft = owner.getBinding().txtLeft;
                 Intrinsics.checkNotNullExpressionValue(txtLeft, "txtLeft");
                 owner.applyUnselectedStyle(txtLeft);
                 return;
@@ -71,7 +71,7 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Analytics.logEvent(owner.requireActivity(), "click_horizontal_text");
-                String text = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView.getText().toString();
+                String text = owner.getBinding().calnoRiaView.getText().toString();
                 CharSequence calnoRia = text;
                 // Empty input falls back to the placeholder string, so the full-screen view never
                 // receives blank text.
@@ -79,7 +79,7 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                     calnoRia = owner.getResources().getText(R.string.input_your_text);
                 }
                 Intrinsics.checkNotNullExpressionValue(calnoRia, "ifEmpty(...)");
-                int currentTextColor = ((CalnoRiaBinding) owner.getBinding()).calnoRiaView.getCurrentTextColor();
+                int currentTextColor = owner.getBinding().calnoRiaView.getCurrentTextColor();
                 Intent intent = new Intent(owner.requireContext(), HorizontalTextActivity.class);
                 intent.putExtra("text_led", calnoRia);
                 intent.putExtra("text_color", currentTextColor);

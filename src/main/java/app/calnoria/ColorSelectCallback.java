@@ -40,7 +40,7 @@ public final class ColorSelectCallback extends Lambda implements Function1 {
                 // Storing the color in backgroundColor is what later gets sent as
                 // "background_color" in the full-screen intent.
                 fragment.backgroundColor = color;
-                View view = ((CalnoRiaBinding) fragment.getBinding()).backgroundColor;
+                View view = fragment.getBinding().backgroundColor;
                 Intrinsics.checkNotNullExpressionValue(view, "backgroundColor");
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setShape(GradientDrawable.RECTANGLE);

@@ -28,7 +28,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             case 0: {
                 fragment.speed = progress;
                 int direction = fragment.direction;
-                TextView textView = ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView;
+                TextView textView = fragment.getBinding().calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
                 // The animation is rescheduled on every change, including ones that do not come
                 // from the user, so the running scroll always uses the current speed.
@@ -39,10 +39,10 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // Maps progress to a size in sp: progress 0 gives 30 and progress 5 gives 80. The
                 // scroll restarts because a new size changes the text width.
                 fragment.textSize = (progress * 10) + 30;
-                ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView.setTextSize((float) fragment.textSize);
+                fragment.getBinding().calnoRiaView.setTextSize((float) fragment.textSize);
                 int speed = fragment.speed;
                 int direction = fragment.direction;
-                TextView textView = ((CalnoRiaBinding) fragment.getBinding()).calnoRiaView;
+                TextView textView = fragment.getBinding().calnoRiaView;
                 Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
                 fragment.scheduleAnimation(speed, direction, textView);
                 return;

@@ -22,7 +22,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (action == 0) {
-            View exit = ((ScrollableLayoutBinding) activity.getBinding()).horizontalCalnoRia;
+            View exit = activity.getBinding().horizontalCalnoRia;
             exit.setVisibility(exit.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else {
             activity.finish();

@@ -51,20 +51,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showMainFrame();
-                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.flashlight));
-                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
-                // getBinding() is called again for each view, and each result is cast to
-                // ActivityMainBinding.
-                ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                mainActivity.getBinding().titleText.setText(mainActivity.getString(R.string.flashlight));
+                mainActivity.getBinding().flashlightIcon.setImageResource(R.drawable.ic_flashlight_on);
+                mainActivity.getBinding().homeIcon.setImageResource(R.drawable.ic_home_off);
+                mainActivity.getBinding().calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
+                mainActivity.getBinding().backlightIcon.setImageResource(R.drawable.ic_backlight_off);
+                ActivityMainBinding flashlightBinding = mainActivity.getBinding();
                 flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding homeBinding = mainActivity.getBinding();
                 homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding calnoRiaBinding = mainActivity.getBinding();
                 calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding backlightBinding = mainActivity.getBinding();
                 backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 // Swaps the main content fragment. A new fragment instance is built on every
                 // click, even when that screen is already showing.
@@ -82,18 +80,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showMainFrame();
-                ((ActivityMainBinding) mainActivity.getBinding()).titleText.setText(mainActivity.getString(R.string.led_text));
-                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_off);
-                ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
+                mainActivity.getBinding().titleText.setText(mainActivity.getString(R.string.led_text));
+                mainActivity.getBinding().calnoRiaIcon.setImageResource(R.drawable.ic_textled_on);
+                mainActivity.getBinding().homeIcon.setImageResource(R.drawable.ic_home_off);
+                mainActivity.getBinding().flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
+                mainActivity.getBinding().backlightIcon.setImageResource(R.drawable.ic_backlight_off);
+                ActivityMainBinding calnoRiaBinding = mainActivity.getBinding();
                 calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding homeBinding = mainActivity.getBinding();
                 homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding flashlightBinding = mainActivity.getBinding();
                 flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding backlightBinding = mainActivity.getBinding();
                 backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 mainActivity.replaceFragment(new CalnoRiaFragment());
                 mainActivity.logViewItem("CalnoRia Screen");
@@ -108,20 +106,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Instead of replacing the main fragment, this branch hides the main frame and the
                 // header and shows the backlight frame.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).frame.setVisibility(View.GONE);
-                ((ActivityMainBinding) mainActivity.getBinding()).layoutHeader.setVisibility(View.GONE);
-                ((ActivityMainBinding) mainActivity.getBinding()).frameBackLight.setVisibility(View.VISIBLE);
-                ((ActivityMainBinding) mainActivity.getBinding()).backlightIcon.setImageResource(R.drawable.ic_backlight_on);
-                ((ActivityMainBinding) mainActivity.getBinding()).calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).homeIcon.setImageResource(R.drawable.ic_home_off);
-                ((ActivityMainBinding) mainActivity.getBinding()).flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
-                ActivityMainBinding backlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                mainActivity.getBinding().frame.setVisibility(View.GONE);
+                mainActivity.getBinding().layoutHeader.setVisibility(View.GONE);
+                mainActivity.getBinding().frameBackLight.setVisibility(View.VISIBLE);
+                mainActivity.getBinding().backlightIcon.setImageResource(R.drawable.ic_backlight_on);
+                mainActivity.getBinding().calnoRiaIcon.setImageResource(R.drawable.ic_textled_off);
+                mainActivity.getBinding().homeIcon.setImageResource(R.drawable.ic_home_off);
+                mainActivity.getBinding().flashlightIcon.setImageResource(R.drawable.ic_flashlight_off);
+                ActivityMainBinding backlightBinding = mainActivity.getBinding();
                 backlightBinding.backlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.main_primary, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding homeBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding homeBinding = mainActivity.getBinding();
                 homeBinding.homeLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding flashlightBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding flashlightBinding = mainActivity.getBinding();
                 flashlightBinding.flashlightLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
-                ActivityMainBinding calnoRiaBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding calnoRiaBinding = mainActivity.getBinding();
                 calnoRiaBinding.calnoRiaLabel.setTextColor(mainActivity.getApplicationContext().getResources().getColor(R.color.neutral3, mainActivity.getApplicationContext().getTheme()));
                 // The backlight screen lives in its own container rather than the main one. Each
                 // click builds a new BacklightFragment.
@@ -138,7 +136,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).drawerLayout.openDrawer(((ActivityMainBinding) mainActivity.getBinding()).navView);
+                mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().navView);
                 return;
             }
         }

@@ -44,26 +44,26 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         if (SharedState.flashMode != 0) {
             int i = SharedState.flashMode;
             if (i == 1) {
-                View layoutDefault = ((FlashLightBinding) getBinding()).layoutDefault;
+                View layoutDefault = getBinding().layoutDefault;
                 layoutDefault.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutDisco = ((FlashLightBinding) getBinding()).layoutDisco;
+                View layoutDisco = getBinding().layoutDisco;
                 layoutDisco.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutSOS = ((FlashLightBinding) getBinding()).layoutSOS;
+                View layoutSOS = getBinding().layoutSOS;
                 layoutSOS.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
             } else if (i == 2) {
-                View layoutDefault2 = ((FlashLightBinding) getBinding()).layoutDefault;
+                View layoutDefault2 = getBinding().layoutDefault;
                 layoutDefault2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutSOS2 = ((FlashLightBinding) getBinding()).layoutSOS;
+                View layoutSOS2 = getBinding().layoutSOS;
                 layoutSOS2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutDisco2 = ((FlashLightBinding) getBinding()).layoutDisco;
+                View layoutDisco2 = getBinding().layoutDisco;
                 layoutDisco2.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
             }
         } else {
-            View layoutDefault3 = ((FlashLightBinding) getBinding()).layoutDefault;
+            View layoutDefault3 = getBinding().layoutDefault;
             layoutDefault3.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
-            View layoutSOS3 = ((FlashLightBinding) getBinding()).layoutSOS;
+            View layoutSOS3 = getBinding().layoutSOS;
             layoutSOS3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-            View layoutDisco3 = ((FlashLightBinding) getBinding()).layoutDisco;
+            View layoutDisco3 = getBinding().layoutDisco;
             layoutDisco3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
         }
         // ViewFinder.shouldApplyFlash decides the on or off state after returning to the screen,
@@ -110,10 +110,10 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         // The created instance is not kept.
         new AppPreferences(requireContext(), 0);
 
-        FlashLightBinding this_apply1 = (FlashLightBinding) getBinding();
+        FlashLightBinding this_apply1 = getBinding();
         this_apply1.animationFlash.setOnClickListener(new ToggleClickListener(3, this));
 
-        FlashLightBinding this_apply2 = (FlashLightBinding) getBinding();
+        FlashLightBinding this_apply2 = getBinding();
         // All three mode buttons share the same binding as payload; the mode number selects the
         // branch in FlashModeClickListener.
         this_apply2.layoutDefault.setOnClickListener(new FlashModeClickListener(this, 0, this_apply2));
@@ -126,8 +126,8 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         // The global flag is kept in step with this fragment's flashOn.
         ViewFinder.flashActive = false;
 
-        ((FlashLightBinding) getBinding()).animationFlash.setAnimation(R.raw.flashligt_off);
-        LottieAnimationView lottieAnimationView2 = ((FlashLightBinding) getBinding()).animationFlash;
+        getBinding().animationFlash.setAnimation(R.raw.flashligt_off);
+        LottieAnimationView lottieAnimationView2 = getBinding().animationFlash;
         lottieAnimationView2.playAnimation();
     }
 
@@ -135,8 +135,8 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         this.flashOn = true;
         ViewFinder.flashActive = true;
 
-        ((FlashLightBinding) getBinding()).animationFlash.setAnimation(R.raw.flashlight_on);
-        LottieAnimationView lottieAnimationView = ((FlashLightBinding) getBinding()).animationFlash;
+        getBinding().animationFlash.setAnimation(R.raw.flashlight_on);
+        LottieAnimationView lottieAnimationView = getBinding().animationFlash;
         lottieAnimationView.playAnimation();
     }
 }

@@ -40,7 +40,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (n2 != 0) {
             HomeFragment fragment = (HomeFragment) object2;
             int state = HomeFragment.INITIAL_STATE;
-            HomeBinding binding = (HomeBinding) fragment.getBinding();
+            HomeBinding binding = fragment.getBinding();
             // Progress is taken as milliseconds, for example 250 shows "250 ms" and stores 250L
             // under flash_speed.
             binding.txtSpeed.setText(n + " ms");
@@ -57,7 +57,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         } else {
             AdvancedSettingActivity activity = (AdvancedSettingActivity) object2;
             int mode = AdvancedSettingActivity.MODE_DEFAULT;
-            AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
+            AdvancedSettingBinding binding = activity.getBinding();
             // Progress is shown as a percent and stored as a long under battery_percent. The
             // stored value is not bounded here.
             binding.txtBatteryPercent.setText(n + "%");

@@ -38,7 +38,7 @@ implements Function2 {
         switch (kind) {
             case 0: {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
-                AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
+                AdvancedSettingBinding binding = activity.getBinding();
                 String text = AdvancedSettingActivity.formatTime(hour, minute);
                 binding.txtEndTime.setText(text);
                 AppPreferences settings = activity.appPreferences;
@@ -55,7 +55,7 @@ implements Function2 {
             }
             default: {
                 int mode = AdvancedSettingActivity.MODE_DEFAULT;
-                AdvancedSettingBinding binding = (AdvancedSettingBinding) activity.getBinding();
+                AdvancedSettingBinding binding = activity.getBinding();
                 String text = AdvancedSettingActivity.formatTime(hour, minute);
                 binding.txtStartTime.setText(text);
                 AppPreferences settings = activity.appPreferences;

@@ -29,13 +29,13 @@ public final class DelayedBackgroundRunner implements Runnable {
                 HomeFragment homeFragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                ((HomeBinding) homeFragment.getBinding()).btnTest.setBackgroundResource(R.drawable.custom_bg_button);
+                homeFragment.getBinding().btnTest.setBackgroundResource(R.drawable.custom_bg_button);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
                 int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                ((HomeBinding) homeFragment2.getBinding()).btnPause.setBackgroundResource(R.drawable.custom_bg_stroke);
+                homeFragment2.getBinding().btnPause.setBackgroundResource(R.drawable.custom_bg_stroke);
                 return;
         }
     }

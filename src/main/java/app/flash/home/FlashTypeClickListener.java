@@ -57,7 +57,7 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                     // 0 is the value the test button in HomeClickListener treats as continuous.
                     prefs.setInt(0, "flash_type");
                 }
-                ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
+                fragment.getBinding().txtType.setText((CharSequence) property.element);
                 ((ImageView) adDialogBinding.headline).setImageResource(R.drawable.ic_checked);
                 ((ImageView) adDialogBinding.media).setVisibility(View.INVISIBLE);
                 // By now headline shows the check mark, and media is INVISIBLE, which hides it
@@ -84,7 +84,7 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                     // flash_type.
                     prefs.setInt(1, "flash_type");
                 }
-                ((HomeBinding) fragment.getBinding()).txtType.setText((CharSequence) property.element);
+                fragment.getBinding().txtType.setText((CharSequence) property.element);
                 ((ImageView) adDialogBinding.media).setImageResource(R.drawable.ic_checked);
                 ((ImageView) adDialogBinding.headline).setVisibility(View.INVISIBLE);
                 // By now media shows the check mark, and headline is INVISIBLE, which hides it

@@ -80,7 +80,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((HomeBinding) fragment.getBinding()).btnTest.setBackgroundResource(R.drawable.custom_bg_test_onpress);
+                fragment.getBinding().btnTest.setBackgroundResource(R.drawable.custom_bg_test_onpress);
                 // DelayedBackgroundRunner action 0 restores the normal test button background 200
                 // ms later.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedBackgroundRunner(fragment, 0), 200L);
@@ -107,7 +107,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((HomeBinding) fragment.getBinding()).btnPause.setBackgroundResource(R.drawable.custom_bg_pause_onpress);
+                fragment.getBinding().btnPause.setBackgroundResource(R.drawable.custom_bg_pause_onpress);
                 // DelayedBackgroundRunner action 1 restores the pause button background 200 ms
                 // later.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedBackgroundRunner(fragment, 1), 200L);

@@ -27,13 +27,13 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
                 HomeFragment homeFragment = this.owner;
                 int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                ((HomeBinding) homeFragment.getBinding()).switchNotiSMS.setChecked(false);
+                homeFragment.getBinding().switchNotiSMS.setChecked(false);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
                 int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                ((HomeBinding) homeFragment2.getBinding()).switchCall.setChecked(homeFragment2.phonePermissionGranted);
+                homeFragment2.getBinding().switchCall.setChecked(homeFragment2.phonePermissionGranted);
                 return;
         }
     }

@@ -314,12 +314,12 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         settings = new AppPreferences(requireContext(), 0);
         HomeBinding homeBinding;
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         HomeClickListener layoutAdvancedClick = new HomeClickListener(this, 0);
 
         homeBinding.layoutAdvancedSetting.setOnClickListener(layoutAdvancedClick);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         boolean isCallActive = false;
         if (settings != null) {
             // The call switch stays off when "flash_call" has never been saved.
@@ -329,12 +329,12 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // listener would fire and handle the restore as a user toggle.
         homeBinding.switchCall.setChecked(isCallActive);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         // Switch listener code 0 is for the call switch and code 1 is for the SMS switch.
         HomeSwitchListener switchCallListener = new HomeSwitchListener(this, 0);
         homeBinding.switchCall.setOnCheckedChangeListener(switchCallListener);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         boolean isSMSActive = false;
         if (settings != null) {
             isSMSActive = settings.sharedPreferences.getBoolean("flash_notification_sms", false);
@@ -342,15 +342,15 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // Same order as the call switch: restore the state first, then attach the listener.
         homeBinding.switchNotiSMS.setChecked(isSMSActive);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         HomeSwitchListener switchSMSListener = new HomeSwitchListener(this, 1);
         homeBinding.switchNotiSMS.setOnCheckedChangeListener(switchSMSListener);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         HomeClickListener btnTestClick = new HomeClickListener(this, 2);
         homeBinding.btnTest.setOnClickListener(btnTestClick);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         HomeClickListener btnPauseClick = new HomeClickListener(this, 3);
         homeBinding.btnPause.setOnClickListener(btnPauseClick);
 
@@ -361,14 +361,14 @@ public final class HomeFragment extends Analytics<HomeBinding> {
             isContinuous = (settings.sharedPreferences.getInt("flash_type", 0) == 0);
         }
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         // The label text doubles as the current selection. showFlashTypeDialog compares it with
         // R.string.continuous to decide which option is checked.
         int stringId = (isContinuous ? R.string.continuous : R.string.rhythm);
         text = getString(stringId);
         homeBinding.txtType.setText(text);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         HomeClickListener btnFlashingTypeClick = new HomeClickListener(this, 1);
         homeBinding.btnFlashingType.setOnClickListener(btnFlashingTypeClick);
 
@@ -380,12 +380,12 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         }
         this.flashSpeed = speed;
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         // The text is built from the boxed Long, so a stored 150 shows as "150 ms".
         text = flashSpeed + " ms";
         homeBinding.txtSpeed.setText(text);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         int speedValue = 150;
         if (flashSpeed != null) {
             // The long is narrowed with intValue(). SeekBar clamps progress to its own range, so
@@ -396,7 +396,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
         // reach that listener.
         homeBinding.seekBarSpeed.setProgress(speedValue);
 
-        homeBinding = (HomeBinding) getBinding();
+        homeBinding = getBinding();
         SeekBar seekBar = homeBinding.seekBarSpeed;
         // The 1 picks this fragment's behaviour inside SeekBarListener.
         SeekBarListener seekBarListener = new SeekBarListener(1, this);
@@ -495,7 +495,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
                             // The checked option comes from the label on the home screen, not from
                             // preferences. Any label other than the continuous string marks rhythm
                             // as checked.
-                            if (!Intrinsics.areEqual(((HomeBinding) getBinding()).txtType.getText().toString(), getString(R.string.continuous))) {
+                            if (!Intrinsics.areEqual(getBinding().txtType.getText().toString(), getString(R.string.continuous))) {
                                 imgCheckedRhythm.setImageResource(R.drawable.ic_checked);
                                 // The unchecked mark keeps its
                                 // space, so the two rows stay aligned.

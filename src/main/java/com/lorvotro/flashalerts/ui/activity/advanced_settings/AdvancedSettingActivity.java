@@ -174,43 +174,43 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
         // stays empty.
         if (AdCache.nativeAds.get(AdPlacement.AdvancedSettings) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
-            RelativeLayout relativeLayout = ((AdvancedSettingBinding) getBinding()).adFrame;
+            RelativeLayout relativeLayout = getBinding().adFrame;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.AdvancedSettings);
         }
-        AdvancedSettingBinding advancedSettingBinding = (AdvancedSettingBinding) getBinding();
+        AdvancedSettingBinding advancedSettingBinding = getBinding();
         ActionClickListener backListener = new ActionClickListener(this, 0);
         advancedSettingBinding.imgBack.setOnClickListener(backListener);
 
         // Default threshold is 20 percent. If preferences were missing, the label would show
         // "null%" while the seek bar falls back to 20.
         batteryPercent = appPreferences != null ? appPreferences.sharedPreferences.getLong("battery_percent", 20) : null;
-        ((AdvancedSettingBinding) getBinding()).txtBatteryPercent.setText(batteryPercent + "%");
-        ((AdvancedSettingBinding) getBinding()).seekBarBattery.setProgress(batteryPercent != null ? (int) batteryPercent.longValue() : 20);
-        ((AdvancedSettingBinding) getBinding()).seekBarBattery.setOnSeekBarChangeListener(new SeekBarListener(0, this));
-        ((AdvancedSettingBinding) getBinding()).switchTimer.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("flash_off_timer", false) : false);
-        ((AdvancedSettingBinding) getBinding()).switchTimer.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
+        getBinding().txtBatteryPercent.setText(batteryPercent + "%");
+        getBinding().seekBarBattery.setProgress(batteryPercent != null ? (int) batteryPercent.longValue() : 20);
+        getBinding().seekBarBattery.setOnSeekBarChangeListener(new SeekBarListener(0, this));
+        getBinding().switchTimer.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("flash_off_timer", false) : false);
+        getBinding().switchTimer.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
 
         // Default window is 11:00 to 13:00. The end-minute key is spelled "end_time_MINUTE", and
         // the key written on save must match it exactly or the stored minute is never read back.
         int startTimeHour = appPreferences != null ? appPreferences.sharedPreferences.getInt("start_time_hour", 11) : 11;
         int startTimeMinute = appPreferences != null ? appPreferences.sharedPreferences.getInt("start_time_minute", 0) : 0;
-        AdvancedSettingBinding startBinding = (AdvancedSettingBinding) getBinding();
+        AdvancedSettingBinding startBinding = getBinding();
         startBinding.txtStartTime.setText(formatTime(startTimeHour, startTimeMinute));
-        ((AdvancedSettingBinding) getBinding()).txtStartTime.setOnClickListener(new ActionClickListener(this, 2));
+        getBinding().txtStartTime.setOnClickListener(new ActionClickListener(this, 2));
         int endTimeHour = appPreferences != null ? appPreferences.sharedPreferences.getInt("end_time_hour", 13) : 13;
         int endTimeMinute = appPreferences != null ? appPreferences.sharedPreferences.getInt("end_time_MINUTE", 0) : 0;
-        AdvancedSettingBinding endBinding = (AdvancedSettingBinding) getBinding();
+        AdvancedSettingBinding endBinding = getBinding();
         endBinding.txtEndTime.setText(formatTime(endTimeHour, endTimeMinute));
-        ((AdvancedSettingBinding) getBinding()).txtEndTime.setOnClickListener(new ActionClickListener(this, 1));
-        ((AdvancedSettingBinding) getBinding()).switchPhone.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("disable_phone", false) : false);
-        ((AdvancedSettingBinding) getBinding()).switchPhone.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
-        ((AdvancedSettingBinding) getBinding()).switchNormalMode.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("normal_mode", true) : true);
-        ((AdvancedSettingBinding) getBinding()).switchVibrateMode.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("vibrate_mode", true) : true);
-        ((AdvancedSettingBinding) getBinding()).switchSilentMode.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("silent_mode", true) : true);
-        ((AdvancedSettingBinding) getBinding()).switchNormalMode.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        ((AdvancedSettingBinding) getBinding()).switchVibrateMode.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-        ((AdvancedSettingBinding) getBinding()).switchSilentMode.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
+        getBinding().txtEndTime.setOnClickListener(new ActionClickListener(this, 1));
+        getBinding().switchPhone.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("disable_phone", false) : false);
+        getBinding().switchPhone.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
+        getBinding().switchNormalMode.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("normal_mode", true) : true);
+        getBinding().switchVibrateMode.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("vibrate_mode", true) : true);
+        getBinding().switchSilentMode.setChecked(appPreferences != null ? appPreferences.sharedPreferences.getBoolean("silent_mode", true) : true);
+        getBinding().switchNormalMode.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+        getBinding().switchVibrateMode.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        getBinding().switchSilentMode.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
 
         //track screen
         if (!SharedState.screenTracked) {

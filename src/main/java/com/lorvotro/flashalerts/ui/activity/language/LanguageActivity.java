@@ -34,7 +34,7 @@ import views.ViewFinder;
  * Lets the user choose the app language from a fixed list. The selection is handled by
  * LanguageClickListener.
  */
-public final class LanguageActivity extends BaseActivity {
+public final class LanguageActivity extends BaseActivity<RecyclerLayoutBinding> {
 
     public static final int MODE_DEFAULT = 0;
 
@@ -123,13 +123,13 @@ public final class LanguageActivity extends BaseActivity {
         // The adapter shares this same list instance, not a copy.
         languageAdapter = arrayList11 != null ? new LanguageAdapter(this, arrayList11, new LanguageClickListener(this)) : null;
 
-        RecyclerLayoutBinding listBinding = (RecyclerLayoutBinding) getBinding();
+        RecyclerLayoutBinding listBinding = getBinding();
         // A single vertical column.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listBinding.recyclerLanguage.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView = ((RecyclerLayoutBinding) getBinding()).recyclerLanguage;
+        RecyclerView recyclerView = getBinding().recyclerLanguage;
         recyclerView.setAdapter(languageAdapter);
-        RecyclerLayoutBinding backBinding = (RecyclerLayoutBinding) getBinding();
+        RecyclerLayoutBinding backBinding = getBinding();
         // Tag 1 selects the back action for this screen.
         ToolbarClickListener backListener = new ToolbarClickListener(1, this);
         backBinding.imgBack.setOnClickListener(backListener);
@@ -137,7 +137,7 @@ public final class LanguageActivity extends BaseActivity {
         // adFrame stays empty when it is null.
         if (AdCache.nativeAds.get(AdPlacement.Language) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
-            RelativeLayout relativeLayout = ((RecyclerLayoutBinding) getBinding()).adFrame;
+            RelativeLayout relativeLayout = getBinding().adFrame;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.Language);
         }

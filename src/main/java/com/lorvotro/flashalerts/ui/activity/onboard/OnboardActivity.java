@@ -48,11 +48,11 @@ import views.ViewFinder;
  * Onboarding screen: a three-page pager with an indicator, skip, next and get-start buttons, an
  * optional native ad and an adaptive banner ad.
  */
-public final class OnboardActivity extends BaseActivity {
+public final class OnboardActivity extends BaseActivity<OnboardingBinding> {
     public static final int startPosition = 0;
 
     public static final OnboardingBinding bindingOf(OnboardActivity activity) {
-        return (OnboardingBinding) activity.getBinding();
+        return activity.getBinding();
     }
 
     @Override
@@ -124,17 +124,17 @@ public final class OnboardActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(thirdDescription, "getString(...)");
         arrayList.add(new OnboardPage("onboard_3", thirdTitle, thirdDescription));
         OnboardPagerAdapter onboardPagerAdapter = new OnboardPagerAdapter(arrayList, this);
-        ((OnboardingBinding) getBinding()).viewPager.setAdapter(onboardPagerAdapter);
-        ((OnboardingBinding) getBinding()).circleIndicator.setViewPager(((OnboardingBinding) getBinding()).viewPager);
-        ((OnboardingBinding) getBinding()).btnNext.setOnClickListener(new OnboardClickListener(this, 0));
-        ((OnboardingBinding) getBinding()).btnGetStart.setOnClickListener(new OnboardClickListener(this, 1));
-        ((OnboardingBinding) getBinding()).btnSkip.setOnClickListener(new OnboardClickListener(this, 2));
-        ((OnboardingBinding) getBinding()).viewPager.addOnPageChangeListener(new OnboardPageListener(this, 0));
+        getBinding().viewPager.setAdapter(onboardPagerAdapter);
+        getBinding().circleIndicator.setViewPager(getBinding().viewPager);
+        getBinding().btnNext.setOnClickListener(new OnboardClickListener(this, 0));
+        getBinding().btnGetStart.setOnClickListener(new OnboardClickListener(this, 1));
+        getBinding().btnSkip.setOnClickListener(new OnboardClickListener(this, 2));
+        getBinding().viewPager.addOnPageChangeListener(new OnboardPageListener(this, 0));
         // The native ad is loaded only when the onboarding one is cached; otherwise the ad frame stays as the
         // layout leaves it.
         if (AdCache.nativeAds.get(AdPlacement.Onboard) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
-            RelativeLayout relativeLayout = ((OnboardingBinding) getBinding()).adFrame;
+            RelativeLayout relativeLayout = getBinding().adFrame;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "adFrame");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.Onboard);
         }

@@ -62,7 +62,7 @@ import androidx.viewbinding.ViewBinding;
  * Permission screen: two switches for the requested permissions, explanatory dialogs, a confirm
  * button whose look depends on both switches, and a clickable privacy policy link.
  */
-public final class PermissionActivity extends BaseActivity {
+public final class PermissionActivity extends BaseActivity<SettingsBinding> {
     public static final int STATE_NONE = 0;
     public Dialog confirmDialog;
     public boolean phonePermissionGranted;
@@ -123,7 +123,7 @@ public final class PermissionActivity extends BaseActivity {
         if (notify == null || !notify.isChecked()) {
             notifyChecked = false;
         }
-        ((SettingsBinding) getBinding()).buttonConfirm.setBackground(getResources().getDrawable((phoneChecked == 0 || !notifyChecked) ? R.drawable.custom_bg_corner_primary_r8 : R.drawable.custom_bg_corner_primary_r8_per));
+        getBinding().buttonConfirm.setBackground(getResources().getDrawable((phoneChecked == 0 || !notifyChecked) ? R.drawable.custom_bg_corner_primary_r8 : R.drawable.custom_bg_corner_primary_r8_per));
     }
 
     public final void showNotifyDialog() {
@@ -186,9 +186,9 @@ public final class PermissionActivity extends BaseActivity {
             if (disabledSwitch != null) {
                 disabledSwitch.setEnabled(false);
             }
-            ((SettingsBinding) getBinding()).viewPhone.setVisibility(View.VISIBLE);
+            getBinding().viewPhone.setVisibility(View.VISIBLE);
         } else {
-            ((SettingsBinding) getBinding()).viewPhone.setVisibility(View.GONE);
+            getBinding().viewPhone.setVisibility(View.GONE);
         }
         if (!needsNotificationAccess()) {
             Switch checkedSwitch = this.notificationSwitch;
@@ -199,12 +199,12 @@ public final class PermissionActivity extends BaseActivity {
             if (disabledSwitch != null) {
                 disabledSwitch.setEnabled(false);
             }
-            ((SettingsBinding) getBinding()).viewNotify.setVisibility(View.VISIBLE);
+            getBinding().viewNotify.setVisibility(View.VISIBLE);
         } else {
-            ((SettingsBinding) getBinding()).viewNotify.setVisibility(View.GONE);
+            getBinding().viewNotify.setVisibility(View.GONE);
         }
-        ((SettingsBinding) getBinding()).viewPhone.setOnClickListener(new PermissionClickListener(this, 0));
-        ((SettingsBinding) getBinding()).viewNotify.setOnClickListener(new PermissionClickListener(this, 1));
+        getBinding().viewPhone.setOnClickListener(new PermissionClickListener(this, 0));
+        getBinding().viewNotify.setOnClickListener(new PermissionClickListener(this, 1));
     }
 
     @Override
@@ -276,10 +276,10 @@ public final class PermissionActivity extends BaseActivity {
     public final void initViews() {
         // The switch fields are filled here, so every method reading them checks for null in case
         // it runs before initViews.
-        this.phoneSwitch = ((SettingsBinding) getBinding()).switchPhoneState;
-        this.notificationSwitch = ((SettingsBinding) getBinding()).switchNotificationPermission;
+        this.phoneSwitch = getBinding().switchPhoneState;
+        this.notificationSwitch = getBinding().switchNotificationPermission;
         this.preferences = new AppPreferences(this, 0);
-        TextView textView = ((SettingsBinding) getBinding()).textViewDescription;
+        TextView textView = getBinding().textViewDescription;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewDescription");
         SpannableString spannableString = new SpannableString(getString(R.string.permission_provide));
         PolicyLinkSpan privacyPolicySpan = new PolicyLinkSpan(this);
@@ -298,7 +298,7 @@ public final class PermissionActivity extends BaseActivity {
         // The native ad is shown only when one is cached for this screen.
         if (AdCache.nativeAds.get(AdPlacement.NativeAdPermission) != null) {
             AdDialogBinding inflateAdNative = AdDialogBinding.inflateAdNative(getLayoutInflater());
-            RelativeLayout relativeLayout = ((SettingsBinding) getBinding()).viewItem;
+            RelativeLayout relativeLayout = getBinding().viewItem;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewItem");
             NativeAdLoader.load(relativeLayout, inflateAdNative, AdPlacement.NativeAdPermission);
         }
@@ -310,7 +310,7 @@ public final class PermissionActivity extends BaseActivity {
         if (notify != null) {
             notify.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
         }
-        ((SettingsBinding) getBinding()).buttonConfirm.setOnClickListener(new PermissionClickListener(this, 2));
+        getBinding().buttonConfirm.setOnClickListener(new PermissionClickListener(this, 2));
         // Reports this screen with the previous name before updating the shared name, so the order
         // of these two lines matters.
         BaseActivity.trackScreen(this, "PermissionScreen", SharedState.currentScreen);

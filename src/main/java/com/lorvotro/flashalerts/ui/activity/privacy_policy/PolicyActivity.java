@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Screen that shows the privacy policy page in a WebView.
  */
-public final class PolicyActivity extends BaseActivity {
+public final class PolicyActivity extends BaseActivity<WebPageBinding> {
 
     @Override
     public final ViewBinding inflateBinding() {
@@ -40,8 +40,8 @@ public final class PolicyActivity extends BaseActivity {
         SharedState.innerActivityOpened = true;
         String string2 = getString(R.string.privacy_policy_url);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        ((WebPageBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
-        ((WebPageBinding) getBinding()).webView.setWebViewClient(new WebViewClient());
-        ((WebPageBinding) getBinding()).webView.loadUrl(string2);
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().webView.setWebViewClient(new WebViewClient());
+        getBinding().webView.loadUrl(string2);
     }
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Full-screen LED text screen, set up from intent extras.
  */
-public final class HorizontalTextActivity extends BaseActivity {
+public final class HorizontalTextActivity extends BaseActivity<ScrollableLayoutBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -84,22 +84,22 @@ public final class HorizontalTextActivity extends BaseActivity {
             int speed = getIntent().getIntExtra("speed", 5);
             int direction = getIntent().getIntExtra("type", 1);
             int textSize = getIntent().getIntExtra("text_size", 60);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setText(text);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextColor(textColor);
-            ((ScrollableLayoutBinding) getBinding()).calnoRiaView.setTextSize(textSize);
-            ((ScrollableLayoutBinding) getBinding()).container.setBackgroundColor(backgroundColor);
-            TextView textView = ((ScrollableLayoutBinding) getBinding()).calnoRiaView;
+            getBinding().calnoRiaView.setText(text);
+            getBinding().calnoRiaView.setTextColor(textColor);
+            getBinding().calnoRiaView.setTextSize(textSize);
+            getBinding().container.setBackgroundColor(backgroundColor);
+            TextView textView = getBinding().calnoRiaView;
             Intrinsics.checkNotNullExpressionValue(textView, "calnoRiaView");
             // Posting runs the scroll after layout, once the TextView has a measured width. The
             // full screen width in pixels is used, not the view's width.
             textView.post(new TextScrollRunnable(textView, direction, Resources.getSystem().getDisplayMetrics().widthPixels, speed, 1));
         }
-        ScrollableLayoutBinding binding = (ScrollableLayoutBinding) getBinding();
+        ScrollableLayoutBinding binding = getBinding();
         // The second argument tells the two click targets apart within the shared listener class.
         binding.imgLock.setOnClickListener(new ActivityClickListener(this, 0));
-        ScrollableLayoutBinding binding2 = (ScrollableLayoutBinding) getBinding();
+        ScrollableLayoutBinding binding2 = getBinding();
         binding2.horizontalCalnoRia.setOnClickListener(new ActivityClickListener(this, 1));
-        ScrollableLayoutBinding binding3 = (ScrollableLayoutBinding) getBinding();
+        ScrollableLayoutBinding binding3 = getBinding();
         binding3.scrollView.setOnTouchListener(new ActivityTouchListener(0, this));
     }
 }
