@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import base.Analytics;
 
-import app.binding.CalnoRiaBinding;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.fragment.calnoria.horizontal_text.HorizontalTextActivity;
@@ -34,7 +33,6 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
         CalnoRiaFragment owner = this.owner;
         switch (action) {
             case 0: {
-                int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Direction 1 and -1 must match the direction values TextScrollRunnable checks;
                 // the animation restarts right away so the new direction takes effect.
@@ -52,7 +50,6 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.direction = -1;
                 int speed = owner.speed;
@@ -68,7 +65,6 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Analytics.logEvent(owner.requireActivity(), "click_horizontal_text");
                 String text = owner.getBinding().calnoRiaView.getText().toString();
@@ -93,7 +89,6 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ColorAdapter textAdapter = owner.textColorAdapter;
                 // If the adapter is not built yet, the previous selectedAdapter stays in place,
@@ -106,7 +101,6 @@ public final class CalnoRiaClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ColorAdapter backgroundAdapter = owner.backgroundColorAdapter;
                 if (backgroundAdapter != null) {

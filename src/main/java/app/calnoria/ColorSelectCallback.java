@@ -3,7 +3,6 @@ package app.calnoria;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import app.binding.CalnoRiaBinding;
 
 import model.ColorItem;
 

@@ -3,7 +3,6 @@ package app.calnoria;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.binding.CalnoRiaBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.lorvotro.flashalerts.ui.fragment.calnoria.horizontal_text.HorizontalTextActivity;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +37,6 @@ public final class TextScrollRunnable implements Runnable {
         TextView textView = this.textView;
         switch (mode) {
             case 0: {
-                int defaultValue = CalnoRiaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(textView, "$textView");
                 float measureText = textView.getPaint().measureText(textView.getText().toString());
                 // With direction 1 the text starts fully off the left edge (at -textWidth) and
@@ -62,7 +60,6 @@ public final class TextScrollRunnable implements Runnable {
                 return;
             }
             default: {
-                int defaultValue = HorizontalTextActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(textView, "$textView");
                 float measureText = textView.getPaint().measureText(textView.getText().toString());
                 Pair pair = direction == 1 ? new Pair(Float.valueOf(-measureText), Float.valueOf((float) width)) : new Pair(Float.valueOf((float) width), Float.valueOf(-measureText));

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import app.binding.ScrollableLayoutBinding;
 
 import com.lorvotro.flashalerts.ui.fragment.calnoria.horizontal_text.HorizontalTextActivity;
 

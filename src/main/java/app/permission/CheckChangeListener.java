@@ -28,7 +28,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (kind) {
             case 0: {
                 PermissionActivity activity = (PermissionActivity) target;
-                int state = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The confirm background is refreshed for both checking and unchecking.
                 activity.updateConfirmBackground();
@@ -47,7 +46,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             }
             case 1: {
                 PermissionActivity activity = (PermissionActivity) target;
-                int state = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateConfirmBackground();
                 // Same guard as kind 0, for the notification-access dialog.

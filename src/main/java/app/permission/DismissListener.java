@@ -26,7 +26,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         PermissionActivity activity = (PermissionActivity) this.target;
         switch (i) {
             case 0:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Switch switchMaterial = activity.phoneSwitch;
                 Intrinsics.checkNotNull(switchMaterial);
@@ -35,7 +34,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 switchMaterial.setChecked(activity.phonePermissionGranted);
                 return;
             default:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Switch switchMaterial2 = activity.notificationSwitch;
                 if (switchMaterial2 != null) {

@@ -51,7 +51,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         int enabled = 1;
         switch (i) {
             case 0:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Nothing shown while phone permission is still needed. The screen hint shows when
                 // only notification access is missing, and the confirm toast when nothing is
@@ -64,7 +63,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Toast.makeText(permissionActivity, permissionActivity.getString(messageRes), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Mirror of case 0: nothing while notification access is still needed. The screen
                 // hint shows when only phone permission is missing.
@@ -76,7 +74,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Toast.makeText(permissionActivity, permissionActivity.getString(messageRes), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Continues only when both switches exist and are checked. Otherwise the tap does
                 // nothing. The interstitial is requested after MainActivity has been started.
@@ -95,7 +92,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Cases 3 and 4 both only dismiss the phone dialog.
                 Dialog dialog = permissionActivity.phoneDialog;
@@ -105,7 +101,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Dialog dialog2 = permissionActivity.phoneDialog;
                 if (dialog2 != null) {
@@ -114,7 +109,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 AppPreferences preferences = permissionActivity.preferences;
                 if (preferences != null) {
@@ -144,7 +138,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 permissionActivity.permissionLauncher.launch("android.permission.READ_PHONE_STATE");
                 return;
             case 6:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Dialog dialog3 = permissionActivity.notifyDialog;
                 if (dialog3 != null) {
@@ -153,7 +146,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 permissionActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 SharedState.returningFromSettings = true;
@@ -173,7 +165,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Dialog dialog5 = permissionActivity.confirmDialog;
                 if (dialog5 != null) {
@@ -182,7 +173,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                i = PermissionActivity.STATE_NONE;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 intent.setData(Uri.parse("package:" + permissionActivity.getPackageName()));

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.lorvotro.flashalerts.ui.activity.main.MainActivity;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -170,7 +169,6 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
     @Override
     public final void onSuccess(Object obj) {
         Boolean result = (Boolean) obj;
-        int flags = MainActivity.defaultFlags;
     }
 
     /**

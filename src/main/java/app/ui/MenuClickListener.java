@@ -37,7 +37,6 @@ public final class MenuClickListener implements View.OnClickListener {
         // exactly one entry stays highlighted.
         switch (action) {
             case 0: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Cases 0 to 2 show the main frame again before swapping content. Case 3 and the
                 // default branch do not call this.
@@ -48,7 +47,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showMainFrame();
                 mainActivity.getBinding().titleText.setText(mainActivity.getString(R.string.flashlight));
@@ -77,7 +75,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showMainFrame();
                 mainActivity.getBinding().titleText.setText(mainActivity.getString(R.string.led_text));
@@ -102,7 +99,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flags = MainActivity.defaultFlags;
                 // Instead of replacing the main fragment, this branch hides the main frame and the
                 // header and shows the backlight frame.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -134,7 +130,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // Any action outside 0 to 3 only opens the drawer panel. It leaves icons, fragments
             // and logging untouched.
             default: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getBinding().drawerLayout.openDrawer(mainActivity.getBinding().navView);
                 return;

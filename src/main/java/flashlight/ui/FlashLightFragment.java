@@ -39,7 +39,6 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        int mode = SharedState.flashMode;
         // Highlight the button of the current flash mode
         if (SharedState.flashMode != 0) {
             int i = SharedState.flashMode;

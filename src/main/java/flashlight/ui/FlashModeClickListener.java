@@ -1,6 +1,5 @@
 package flashlight.ui;
 
-import android.os.Handler;
 import android.view.View;
 
 import views.ViewFinder;
@@ -20,7 +19,6 @@ import model.ColorItem;
 
 import state.SharedState;
 
-import util.AppConstants;
 
 /**
  * One click handler shared by the three flash-mode buttons and the color list; mode picks the
@@ -53,7 +51,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 // mode in SharedState so onResume can restore the same highlight.
                 FlashLightFragment fragmentThis1 = (FlashLightFragment) owner;
                 FlashLightBinding this_apply1 = (FlashLightBinding) payload;
-                int i1 = FlashLightFragment.defaultMode;
                 View layoutDefault = this_apply1.layoutDefault;
                 layoutDefault.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
                 View layoutSOS = this_apply1.layoutSOS;
@@ -63,7 +60,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 SharedState.flashMode = 0;
                 // Restart the flash in the newly chosen mode when it is already on
                 if (fragmentThis1.flashOn) {
-                    Handler handler1 = AppConstants.handler;
                     // Reset comes first so the previous mode's pattern stops before the new one
                     // starts.
                     FlashController.turnOffFlash(fragmentThis1.requireContext());
@@ -78,7 +74,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
             case 1:
                 FlashLightFragment fragmentThis2 = (FlashLightFragment) owner;
                 FlashLightBinding this_apply2 = (FlashLightBinding) payload;
-                int i2 = FlashLightFragment.defaultMode;
                 View layoutSOS2 = this_apply2.layoutSOS;
                 layoutSOS2.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
                 View layoutDefault2 = this_apply2.layoutDefault;
@@ -87,7 +82,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 layoutDisco2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
                 SharedState.flashMode = 1;
                 if (fragmentThis2.flashOn) {
-                    Handler handler2 = AppConstants.handler;
                     FlashController.turnOffFlash(fragmentThis2.requireContext());
                     // Mode 1 blinks with a 300 ms argument.
                     FlashController.scheduleWork(fragmentThis2.requireContext(), 300L);
@@ -99,7 +93,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
             case 2:
                 FlashLightFragment fragmentThis3 = (FlashLightFragment) owner;
                 FlashLightBinding flashLightBinding = (FlashLightBinding) payload;
-                int i3 = FlashLightFragment.defaultMode;
                 View layoutDisco3 = flashLightBinding.layoutDisco;
                 layoutDisco3.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
                 View layoutDefault3 = flashLightBinding.layoutDefault;
@@ -108,7 +101,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 layoutSOS3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
                 SharedState.flashMode = 2;
                 if (fragmentThis3.flashOn) {
-                    Handler handler3 = AppConstants.handler;
                     FlashController.turnOffFlash(fragmentThis3.requireContext());
                     // Mode 2 pulses with 200 ms and 200 ms arguments.
                     FlashController.schedule(fragmentThis3.requireContext(), 200L, 200L);
@@ -121,7 +113,6 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 // Moves the selection mark to the clicked color
                 ColorViewHolder this_apply = (ColorViewHolder) owner;
                 ColorAdapter adapter = (ColorAdapter) payload;
-                int i4 = ColorViewHolder.VIEW_TYPE;
                 // A holder not attached to a RecyclerView gets -1, and the click is then ignored.
                 colorPosition = this_apply.getAbsoluteAdapterPosition();
                 if (colorPosition != -1) {

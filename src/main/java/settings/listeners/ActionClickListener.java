@@ -28,12 +28,10 @@ public final class ActionClickListener implements View.OnClickListener {
         AdvancedSettingActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 activity.finish();
                 return;
             }
             case 1: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 // only one time picker at a time
                 if (!activity.initialized) {
                     String string = activity.getString(R.string.set_the_end_time);
@@ -51,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
         }
-        int mode = AdvancedSettingActivity.MODE_DEFAULT;
         if (!activity.initialized) {
             String string = activity.getString(R.string.set_the_start_time);
             // Callback kind 1 writes the start time.

@@ -26,7 +26,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         AppPreferences preferences;
         switch (i) {
             default: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 preferences = activity.appPreferences;
                 // In either checked state the change is dropped when settings is null, while the
                 // switch itself still shows the new state.
@@ -37,7 +36,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 3: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 preferences = activity.appPreferences;
                 if (bl) {
                     if (preferences == null) return;
@@ -46,7 +44,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 2: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 preferences = activity.appPreferences;
                 if (bl) {
                     if (preferences == null) return;
@@ -55,7 +52,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 1: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 preferences = activity.appPreferences;
                 if (bl) {
                     if (preferences == null) return;
@@ -66,7 +62,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             // Kind 0 leaves the switch and is handled below as normal_mode.
             case 0:
         }
-        int mode = AdvancedSettingActivity.MODE_DEFAULT;
         preferences = activity.appPreferences;
         if (bl) {
             if (preferences == null) return;

@@ -2,12 +2,10 @@ package settings.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.widget.SeekBar;
 
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
 
-import util.AppConstants;
 import util.AppPreferences;
 
 import app.binding.AdvancedSettingBinding;
@@ -39,7 +37,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         Object object2 = this.target;
         if (n2 != 0) {
             HomeFragment fragment = (HomeFragment) object2;
-            int state = HomeFragment.INITIAL_STATE;
             HomeBinding binding = fragment.getBinding();
             // Progress is taken as milliseconds, for example 250 shows "250 ms" and stores 250L
             // under flash_speed.
@@ -56,7 +53,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
         } else {
             AdvancedSettingActivity activity = (AdvancedSettingActivity) object2;
-            int mode = AdvancedSettingActivity.MODE_DEFAULT;
             AdvancedSettingBinding binding = activity.getBinding();
             // Progress is shown as a percent and stored as a long under battery_percent. The
             // stored value is not bounded here.
@@ -93,12 +89,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // flash_type 0, or missing settings, reschedules with n as both timing arguments.
             // Other types go through scheduleWork with n.
             if ((settings != null ? settings.sharedPreferences.getInt("flash_type", 0) : 0) == 0) {
-                Handler handler = AppConstants.handler;
                 FlashController.turnOffFlash(fragment.requireContext());
                 Context context = fragment.requireContext();
                 FlashController.schedule(context, (long) n, (long) n);
             } else {
-                Handler handler = AppConstants.handler;
                 FlashController.turnOffFlash(fragment.requireContext());
                 FlashController.scheduleWork(fragment.requireContext(), (long) n);
             }

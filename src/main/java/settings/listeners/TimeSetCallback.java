@@ -37,7 +37,6 @@ implements Function2 {
         AdvancedSettingActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 AdvancedSettingBinding binding = activity.getBinding();
                 String text = AdvancedSettingActivity.formatTime(hour, minute);
                 binding.txtEndTime.setText(text);
@@ -54,7 +53,6 @@ implements Function2 {
                 return;
             }
             default: {
-                int mode = AdvancedSettingActivity.MODE_DEFAULT;
                 AdvancedSettingBinding binding = activity.getBinding();
                 String text = AdvancedSettingActivity.formatTime(hour, minute);
                 binding.txtStartTime.setText(text);

@@ -2,7 +2,6 @@ package app.flash.home;
 
 import com.lorvotro.flashalerts.R;
 
-import app.binding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,13 +26,11 @@ public final class DelayedBackgroundRunner implements Runnable {
         switch (this.actionId) {
             case 0:
                 HomeFragment homeFragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.getBinding().btnTest.setBackgroundResource(R.drawable.custom_bg_button);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
-                int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 homeFragment2.getBinding().btnPause.setBackgroundResource(R.drawable.custom_bg_stroke);
                 return;

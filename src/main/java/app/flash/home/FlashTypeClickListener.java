@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import com.lorvotro.flashalerts.R;
 
 import app.binding.AdDialogBinding;
-import app.binding.HomeBinding;
 
 import util.AppPreferences;
 
@@ -41,7 +40,6 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 AdDialogBinding adDialogBinding = this.dialogBinding;
                 Dialog dialog = this.dialog;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(property, "$flashType");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adDialogBinding, "$dialogBinding");
@@ -70,7 +68,6 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.owner;
                 AdDialogBinding adDialogBinding = this.dialogBinding;
                 Dialog dialog = this.dialog;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(property, "$flashType");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adDialogBinding, "$dialogBinding");

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.advanced_settings.AdvancedSettingActivity;
 
-import app.binding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,6 @@ import kotlinx.coroutines.Dispatchers;
 import state.SharedState;
 
 import views.ViewFinder;
-import util.AppConstants;
 
 import util.AppPreferences;
 
@@ -54,7 +52,6 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.logEvent(fragment.requireActivity(), "click_advanced_settings");
                 // Request code 1 is the code the fragment receives back in its activity result for
@@ -64,7 +61,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is skipped when the activity is finishing, and a stale window token
                 // is swallowed.
@@ -78,7 +74,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().btnTest.setBackgroundResource(R.drawable.custom_bg_test_onpress);
                 // DelayedBackgroundRunner action 0 restores the normal test button background 200
@@ -92,10 +87,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     // flash_type 0 selects continuous. Any other value, or missing settings,
                     // selects rhythm.
                     if (valueOf == null || valueOf.intValue() != 0) {
-                        Handler handler = AppConstants.handler;
                         FlashController.scheduleWork(fragment.requireContext(), fragment.flashSpeed);
                     } else {
-                        Handler handler = AppConstants.handler;
                         FlashController.schedule(fragment.requireContext(), fragment.flashSpeed, fragment.flashSpeed);
                     }
                     ViewFinder.testRunning = true;
@@ -105,7 +98,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 3: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().btnPause.setBackgroundResource(R.drawable.custom_bg_pause_onpress);
                 // DelayedBackgroundRunner action 1 restores the pause button background 200 ms
@@ -115,13 +107,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 ViewFinder.testRunning = false;
                 fragment.pendingFlashStop = false;
                 ViewFinder.shouldApplyFlash = false;
-                Handler handler = AppConstants.handler;
                 FlashController.turnOffFlash(fragment.requireContext());
                 return;
             }
             case 4: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = fragment.notificationAccessDialog;
                 if (dialog != null) {
@@ -132,7 +122,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 5: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 SharedState.returningFromSettings = true;
@@ -152,7 +141,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 6: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Actions 6 and 7 behave the same: each only closes the phone-permission dialog.
                 Dialog dialog3 = fragment.phonePermissionDialog;
@@ -164,7 +152,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 7: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog4 = fragment.phonePermissionDialog;
                 if (dialog4 != null) {
@@ -175,7 +162,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 8: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppPreferences prefs = fragment.settings;
                 int count = prefs != null ? prefs.sharedPreferences.getInt("count_request_permission", 0) : 0;
@@ -205,7 +191,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 9: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog6 = fragment.infoDialog;
                 if (dialog6 != null) {
@@ -216,7 +201,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             default: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent2 = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 intent2.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));

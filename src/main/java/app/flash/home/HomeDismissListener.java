@@ -2,7 +2,6 @@ package app.flash.home;
 
 import android.content.DialogInterface;
 
-import app.binding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +24,11 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
         switch (this.actionId) {
             case 0:
                 HomeFragment homeFragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.getBinding().switchNotiSMS.setChecked(false);
                 return;
             default:
                 HomeFragment homeFragment2 = this.owner;
-                int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 homeFragment2.getBinding().switchCall.setChecked(homeFragment2.phonePermissionGranted);
                 return;

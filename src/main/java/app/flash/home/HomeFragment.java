@@ -3,7 +3,6 @@ package app.flash.home;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,6 @@ import results.ResultCallback;
 
 import state.SharedState;
 
-import util.AppConstants;
 import util.AppPreferences;
 
 import views.ViewFinder;
@@ -125,10 +123,7 @@ public final class HomeFragment extends Analytics<HomeBinding> {
 
     @Override
     public final void onResume() {
-        // currentMode is read but nothing here depends on it. Only the pendingRefresh flag has an
-        // effect.
         super.onResume();
-        int currentMode = SharedState.flashMode;
         // pendingRefresh is a one-shot flag. It is cleared on the first call that sees it, so
         // later calls ignore it.
         if (SharedState.pendingRefresh) {
@@ -146,7 +141,6 @@ public final class HomeFragment extends Analytics<HomeBinding> {
             ViewFinder.shouldApplyFlash = false;
             this.pendingFlashStop = false;
             ViewFinder.testRunning = false;
-            Handler handler = AppConstants.handler;
             FlashController.turnOffFlash(requireContext());
         }
     }

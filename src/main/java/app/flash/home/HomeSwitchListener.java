@@ -31,7 +31,6 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (this.actionId) {
             case 0: {
                 HomeFragment fragment = this.owner;
-                int i = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.logEvent(fragment.requireActivity(), "click_switch_call");
                 AppPreferences prefs;
@@ -62,7 +61,6 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
             }
             default: {
                 HomeFragment fragment = this.owner;
-                int i2 = HomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.logEvent(fragment.requireActivity(), "click_switch_noti_sms");
                 AppPreferences prefs;

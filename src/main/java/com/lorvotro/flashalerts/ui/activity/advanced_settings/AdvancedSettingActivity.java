@@ -63,9 +63,6 @@ public final class AdvancedSettingActivity extends BaseActivity<AdvancedSettingB
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is read into a local that is never used, so this line has no effect on the
-        // screen.
-        int initFlag = SharedState.flashMode;
         // Records this screen's name in shared state so later screen-view logging can name where
         // the user came from.
         SharedState.currentScreen = "AdvancedSettingsScreen";
