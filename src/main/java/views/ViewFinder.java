@@ -20,7 +20,7 @@ public final class ViewFinder {
     }
 
     /** Whether the phone is in use (a call, or the screen on as the screen receiver keeps it); the alerts skip flashing then when asked. */
-    public static boolean isInCall;
+    public static boolean isPhoneInUse;
 
     /** Whether the flashlight screen turns the flashlight back on when it is shown again. */
     public static boolean shouldApplyFlash;

@@ -15,9 +15,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final int kind;
     public final Object target;
 
-    public DismissListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DismissListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -27,17 +27,17 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Switch switchMaterial = activity.phoneSwitch;
-                Intrinsics.checkNotNull(switchMaterial);
+                Switch phone = activity.phoneSwitch;
+                Intrinsics.checkNotNull(phone);
                 // The phone switch takes phonePermissionGranted's value. The notification switch in
                 // the other branch always returns to unchecked and is skipped when null.
-                switchMaterial.setChecked(activity.phonePermissionGranted);
+                phone.setChecked(activity.phonePermissionGranted);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Switch switchMaterial2 = activity.notificationSwitch;
-                if (switchMaterial2 != null) {
-                    switchMaterial2.setChecked(false);
+                Switch notification = activity.notificationSwitch;
+                if (notification != null) {
+                    notification.setChecked(false);
                     return;
                 }
                 return;

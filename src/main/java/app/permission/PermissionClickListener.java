@@ -37,8 +37,8 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final int index;
     public final PermissionActivity activity;
 
-    public PermissionClickListener(PermissionActivity permissionActivity, int i) {
-        this.index = i;
+    public PermissionClickListener(PermissionActivity permissionActivity, int index) {
+        this.index = index;
         this.activity = permissionActivity;
     }
 
@@ -77,13 +77,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Continues only when both switches exist and are checked. Otherwise the tap does
                 // nothing. The interstitial is requested after MainActivity has been started.
-                CompoundButton switchMaterial = permissionActivity.phoneSwitch;
-                if (switchMaterial != null && switchMaterial.isChecked()) {
+                CompoundButton phone = permissionActivity.phoneSwitch;
+                if (phone != null && phone.isChecked()) {
                     value = enabled;
                 }
                 if (value != 0) {
-                    CompoundButton switchMaterial2 = permissionActivity.notificationSwitch;
-                    if (switchMaterial2 != null && switchMaterial2.isChecked()) {
+                    CompoundButton notification = permissionActivity.notificationSwitch;
+                    if (notification != null && notification.isChecked()) {
                         permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
                         InterstitialHelper.showInterstitial(permissionActivity, SharedState.interstitialAd, SharedState.interstitialFrequency, "count_show_inters_permission");
                         return;

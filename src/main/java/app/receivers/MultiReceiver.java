@@ -31,9 +31,9 @@ public final class MultiReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (kind == 0) {
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                ViewFinder.isInCall = true;
+                ViewFinder.isPhoneInUse = true;
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                ViewFinder.isInCall = false;
+                ViewFinder.isPhoneInUse = false;
             }
         } else if (kind == 4) {
             // The wait dialog goes on either end; only a loaded ad can show.

@@ -20,7 +20,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = this.kind;
         AdvancedSettingActivity activity = this.activity;
         AppPreferences preferences;
@@ -29,43 +29,43 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 preferences = activity.appPreferences;
                 // In either checked state the change is dropped when settings is null, while the
                 // switch itself still shows the new state.
-                if (bl) {
+                if (isChecked) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
-                preferences.setBoolean("disable_phone", bl);
+                preferences.setBoolean("disable_phone", isChecked);
                 return;
             }
             case 3: {
                 preferences = activity.appPreferences;
-                if (bl) {
+                if (isChecked) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
-                preferences.setBoolean("flash_off_timer", bl);
+                preferences.setBoolean("flash_off_timer", isChecked);
                 return;
             }
             case 2: {
                 preferences = activity.appPreferences;
-                if (bl) {
+                if (isChecked) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
-                preferences.setBoolean("silent_mode", bl);
+                preferences.setBoolean("silent_mode", isChecked);
                 return;
             }
             case 1: {
                 preferences = activity.appPreferences;
-                if (bl) {
+                if (isChecked) {
                     if (preferences == null) return;
                 } else if (preferences == null) return;
-                preferences.setBoolean("vibrate_mode", bl);
+                preferences.setBoolean("vibrate_mode", isChecked);
                 return;
             }
             // Kind 0 leaves the switch and is handled below as normal_mode.
             case 0:
         }
         preferences = activity.appPreferences;
-        if (bl) {
+        if (isChecked) {
             if (preferences == null) return;
         } else if (preferences == null) return;
-        preferences.setBoolean("normal_mode", bl);
+        preferences.setBoolean("normal_mode", isChecked);
     }
 }

@@ -26,22 +26,22 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final Object target;
 
-    public SeekBarListener(int kind, Object object) {
+    public SeekBarListener(int kind, Object target) {
         this.kind = kind;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
-        int n2 = this.kind;
-        Object object2 = this.target;
-        if (n2 != 0) {
-            HomeFragment fragment = (HomeFragment) object2;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int kind = this.kind;
+        Object target = this.target;
+        if (kind != 0) {
+            HomeFragment fragment = (HomeFragment) target;
             HomeBinding binding = fragment.getBinding();
             // Progress is taken as milliseconds, for example 250 shows "250 ms" and stores 250L
             // under flash_speed.
-            binding.txtSpeed.setText(n + " ms");
-            long speed = n;
+            binding.txtSpeed.setText(progress + " ms");
+            long speed = progress;
             fragment.flashSpeed = speed;
             AppPreferences settings = fragment.settings;
             if (settings != null) {
@@ -52,12 +52,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 editor.apply();
             }
         } else {
-            AdvancedSettingActivity activity = (AdvancedSettingActivity) object2;
+            AdvancedSettingActivity activity = (AdvancedSettingActivity) target;
             AdvancedSettingBinding binding = activity.getBinding();
             // Progress is shown as a percent and stored as a long under battery_percent. The
             // stored value is not bounded here.
-            binding.txtBatteryPercent.setText(n + "%");
-            long percent = n;
+            binding.txtBatteryPercent.setText(progress + "%");
+            long percent = progress;
             activity.batteryPercent = percent;
             AppPreferences settings = activity.appPreferences;
             if (settings != null) {

@@ -14,8 +14,8 @@ public final class DelayedBackgroundRunner implements Runnable {
     public final HomeFragment owner;
     public final int actionId;
 
-    public DelayedBackgroundRunner(HomeFragment fragment, int i) {
-        this.actionId = i;
+    public DelayedBackgroundRunner(HomeFragment fragment, int actionId) {
+        this.actionId = actionId;
         this.owner = fragment;
     }
 

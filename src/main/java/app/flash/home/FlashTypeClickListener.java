@@ -24,9 +24,9 @@ public final class FlashTypeClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int actionId;
 
-    public FlashTypeClickListener(ObjectRef property, HomeFragment fragment, AdDialogBinding dialogBinding, Dialog dialog, int i) {
-        this.actionId = i;
-        this.flashType = property;
+    public FlashTypeClickListener(ObjectRef flashType, HomeFragment fragment, AdDialogBinding dialogBinding, Dialog dialog, int actionId) {
+        this.actionId = actionId;
+        this.flashType = flashType;
         this.owner = fragment;
         this.dialogBinding = dialogBinding;
         this.dialog = dialog;
@@ -36,11 +36,11 @@ public final class FlashTypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0: {
-                ObjectRef property = this.flashType;
+                ObjectRef flashType = this.flashType;
                 HomeFragment fragment = this.owner;
                 AdDialogBinding adDialogBinding = this.dialogBinding;
                 Dialog dialog = this.dialog;
-                Intrinsics.checkNotNullParameter(property, "$flashType");
+                Intrinsics.checkNotNullParameter(flashType, "$flashType");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adDialogBinding, "$dialogBinding");
                 Intrinsics.checkNotNullParameter(dialog, "$dialogFlashType");
@@ -48,14 +48,14 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The label is written into the shared ObjectRef, so the code that built the
                 // dialog sees the same selection.
-                property.element = string;
+                flashType.element = string;
                 // Without settings, the choice shows on screen but is not saved.
                 AppPreferences prefs = fragment.settings;
                 if (prefs != null) {
                     // 0 is the value the test button in HomeClickListener treats as continuous.
                     prefs.setInt(0, "flash_type");
                 }
-                fragment.getBinding().txtType.setText((CharSequence) property.element);
+                fragment.getBinding().txtType.setText((CharSequence) flashType.element);
                 ((ImageView) adDialogBinding.headline).setImageResource(R.drawable.ic_checked);
                 ((ImageView) adDialogBinding.media).setVisibility(View.INVISIBLE);
                 // By now headline shows the check mark, and media is INVISIBLE, which hides it
@@ -64,24 +64,24 @@ public final class FlashTypeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ObjectRef property = this.flashType;
+                ObjectRef flashType = this.flashType;
                 HomeFragment fragment = this.owner;
                 AdDialogBinding adDialogBinding = this.dialogBinding;
                 Dialog dialog = this.dialog;
-                Intrinsics.checkNotNullParameter(property, "$flashType");
+                Intrinsics.checkNotNullParameter(flashType, "$flashType");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adDialogBinding, "$dialogBinding");
                 Intrinsics.checkNotNullParameter(dialog, "$dialogFlashType");
                 String string = fragment.getString(R.string.rhythm);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                property.element = string;
+                flashType.element = string;
                 AppPreferences prefs = fragment.settings;
                 if (prefs != null) {
                     // 1 selects rhythm; HomeClickListener starts rhythm for any non-zero
                     // flash_type.
                     prefs.setInt(1, "flash_type");
                 }
-                fragment.getBinding().txtType.setText((CharSequence) property.element);
+                fragment.getBinding().txtType.setText((CharSequence) flashType.element);
                 ((ImageView) adDialogBinding.media).setImageResource(R.drawable.ic_checked);
                 ((ImageView) adDialogBinding.headline).setVisibility(View.INVISIBLE);
                 // By now media shows the check mark, and headline is INVISIBLE, which hides it

@@ -14,8 +14,8 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
     public final HomeFragment owner;
     public final int actionId;
 
-    public HomeDismissListener(HomeFragment homeFragment, int i) {
-        this.actionId = i;
+    public HomeDismissListener(HomeFragment homeFragment, int actionId) {
+        this.actionId = actionId;
         this.owner = homeFragment;
     }
 

@@ -27,14 +27,14 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.actionId) {
             case 0: {
                 HomeFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.logEvent(fragment.requireActivity(), "click_switch_call");
                 AppPreferences prefs;
-                if (z) {
+                if (isChecked) {
                     // Turning the switch on without READ_PHONE_STATE shows the permission dialog,
                     // but the preference is still saved as on.
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED && !fragment.requireActivity().isFinishing()) {
@@ -53,10 +53,10 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (prefs == null) {
                         return;
                     } else {
-                        z = false;
+                        isChecked = false;
                     }
                 }
-                prefs.setBoolean("flash_call", z);
+                prefs.setBoolean("flash_call", isChecked);
                 return;
             }
             default: {
@@ -64,7 +64,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.logEvent(fragment.requireActivity(), "click_switch_noti_sms");
                 AppPreferences prefs;
-                if (z) {
+                if (isChecked) {
                     // When the package name is absent from the enabled listener packages, the access
                     // dialog is shown. The preference is saved as on either way.
                     if (!NotificationManagerCompat.getEnabledListenerPackages(fragment.requireContext()).contains(fragment.requireContext().getPackageName()) && !fragment.requireActivity().isFinishing()) {
@@ -83,10 +83,10 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (prefs == null) {
                         return;
                     } else {
-                        z = false;
+                        isChecked = false;
                     }
                 }
-                prefs.setBoolean("flash_notification_sms", z);
+                prefs.setBoolean("flash_notification_sms", isChecked);
                 return;
             }
         }

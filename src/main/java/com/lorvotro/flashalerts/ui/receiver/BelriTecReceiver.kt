@@ -64,7 +64,7 @@ class BelriTecReceiver : BroadcastReceiver() {
         when (intent?.action) {
             TelephonyManager.ACTION_PHONE_STATE_CHANGED -> {
                 if (isFlashEnabled && !isBatteryLow && globalAlertIdentifier && (!isFlashTimerEnabled || !isTimeAllowed)) {
-                    val blockMode = (!isDisablePhone || !ViewFinder.isInCall)
+                    val blockMode = (!isDisablePhone || !ViewFinder.isPhoneInUse)
                     if (blockMode && context != null) {
                         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         val isAllowed = when (audioManager.ringerMode) {

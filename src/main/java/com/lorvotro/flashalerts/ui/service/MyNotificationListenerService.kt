@@ -93,7 +93,7 @@ class MyNotificationListenerService : NotificationListenerService() {
 
 
         // If the SMS notification is disabled or any restriction applies, return
-        if (!smsNotificationEnabled || isLow || (flashOffTimer && isWithinTime) || (disableFlashOnCall && ViewFinder.isInCall) || !notNotification) {
+        if (!smsNotificationEnabled || isLow || (flashOffTimer && isWithinTime) || (disableFlashOnCall && ViewFinder.isPhoneInUse) || !notNotification) {
             return
         } else {
             // Check whether alerts are enabled for the current ringer mode

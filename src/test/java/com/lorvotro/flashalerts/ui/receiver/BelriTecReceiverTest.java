@@ -49,7 +49,7 @@ public class BelriTecReceiverTest {
     @After
     public void tearDown() {
         AppConstants.handler.removeCallbacksAndMessages(null);
-        ViewFinder.isInCall = false;
+        ViewFinder.isPhoneInUse = false;
     }
 
     private void phoneState(String state) {
@@ -135,7 +135,7 @@ public class BelriTecReceiverTest {
         overnightWindowAroundNow(prefs);
         ringsWithoutFlash();
         prefs.edit().putBoolean("disable_phone", true).apply();
-        ViewFinder.isInCall = true;
+        ViewFinder.isPhoneInUse = true;
         ringsWithoutFlash();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

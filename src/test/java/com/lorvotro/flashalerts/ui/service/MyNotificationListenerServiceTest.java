@@ -51,7 +51,7 @@ public class MyNotificationListenerServiceTest {
     @After
     public void tearDown() {
         AppConstants.handler.removeCallbacksAndMessages(null);
-        ViewFinder.isInCall = false;
+        ViewFinder.isPhoneInUse = false;
     }
 
     private boolean post(String category, String title, String text) {
@@ -87,9 +87,9 @@ public class MyNotificationListenerServiceTest {
         assertFalse(post(null, "Anna", "Anna is calling you"));
 
         prefs.edit().putBoolean("disable_phone", true).apply();
-        ViewFinder.isInCall = true;
+        ViewFinder.isPhoneInUse = true;
         assertFalse(post(null, "Anna", "Hello"));
-        ViewFinder.isInCall = false;
+        ViewFinder.isPhoneInUse = false;
         prefs.edit().putLong("battery_percent", 90L).apply();
         assertFalse(post(null, "Anna", "Hello"));
         prefs.edit().putLong("battery_percent", 10L).putBoolean("flash_notification_sms", false).apply();

@@ -112,10 +112,10 @@ public class MainActivityTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ViewFinder.isInCall);
+        assertTrue(ViewFinder.isPhoneInUse);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ViewFinder.isInCall);
+        assertFalse(ViewFinder.isPhoneInUse);
 
         controller.destroy();
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_ON)).isEmpty());
