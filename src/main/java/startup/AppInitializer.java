@@ -59,27 +59,27 @@ public final class AppInitializer {
 
     public final void discoverInitializers(Bundle bundle) {
         Context context = this.context;
-        String string = context.getString(R.string.androidx_startup);
+        String startup = context.getString(R.string.androidx_startup);
         // A null bundle means nothing is discovered and nothing is created.
         if (bundle != null) {
             try {
-                HashSet hashSet = new HashSet();
-                for (String str : bundle.keySet()) {
+                HashSet initializing = new HashSet();
+                for (String key : bundle.keySet()) {
                     // Only keys whose value equals the androidx_startup string are treated as
                     // class names.
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class cls = Class.forName(str);
+                    if (startup.equals(bundle.getString(key, null))) {
+                        Class component = Class.forName(key);
                         // Classes that do not implement Initializer are skipped silently. An
                         // unknown class name aborts discovery with a wrapped
                         // ClassNotFoundException.
-                        if (Initializer.class.isAssignableFrom(cls)) {
-                            this.discovered.add(cls);
+                        if (Initializer.class.isAssignableFrom(component)) {
+                            this.discovered.add(component);
                         }
                     }
                 }
                 Iterator it = this.discovered.iterator();
                 while (it.hasNext()) {
-                    initializeComponent((Class) it.next(), hashSet);
+                    initializeComponent((Class) it.next(), initializing);
                 }
                 return;
             } catch (ClassNotFoundException e) {
@@ -88,22 +88,22 @@ public final class AppInitializer {
         }
     }
 
-    public final Object initializeComponent(Class<?> cls, HashSet hashSet) {
+    public final Object initializeComponent(Class<?> component, HashSet initializing) {
         boolean tracing = androidx.tracing.Trace.isEnabled();
-        HashMap hashMap = this.initialized;
+        HashMap initialized = this.initialized;
         try {
             if (tracing) {
-                Trace.beginSection(cls.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
-            // hashSet holds the classes currently being built, so meeting one of them again means
+            // initializing holds the classes currently being built, so meeting one of them again means
             // a dependency cycle.
-            if (hashSet.contains(cls)) {
-                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", cls.getName()));
+            if (initializing.contains(component)) {
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", component.getName()));
             }
-            if (!hashMap.containsKey(cls)) {
-                hashSet.add(cls);
+            if (!initialized.containsKey(component)) {
+                initializing.add(component);
                 try {
-                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     // Every dependency not yet in the map is created before create runs on this
                     // component.
@@ -111,16 +111,16 @@ public final class AppInitializer {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
                             Class<?> dependency = (Class) it.next();
-                            if (!hashMap.containsKey(dependency)) {
-                                initializeComponent(dependency, hashSet);
+                            if (!initialized.containsKey(dependency)) {
+                                initializeComponent(dependency, initializing);
                             }
                         }
                     }
                     Object result = initializer.create(this.context);
                     // A class leaves the in-progress set and enters the map only after create
                     // returns normally.
-                    hashSet.remove(cls);
-                    hashMap.put(cls, result);
+                    initializing.remove(component);
+                    initialized.put(component, result);
                     return result;
                 } catch (Throwable e) {
                     // This catches everything, including a cycle error from a nested call, and
@@ -128,7 +128,7 @@ public final class AppInitializer {
                     throw new StartupException(e);
                 }
             }
-            return hashMap.get(cls);
+            return initialized.get(component);
         } finally {
             Trace.endSection();
         }

@@ -23,10 +23,10 @@ public final class UriModelLoader implements ModelLoader {
      * Kinds 1 and 2 keep only the application context, so the loader does not hold an activity.
      * Other kinds keep the context exactly as passed.
      */
-    public UriModelLoader(Context context, int n) {
-        this.kind = n;
-        if (n != 1) {
-            if (n != 2) {
+    public UriModelLoader(Context context, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
                 this.context = context;
             } else {
                 this.context = context.getApplicationContext();
@@ -41,38 +41,38 @@ public final class UriModelLoader implements ModelLoader {
      * only those, so the two thumbnail kinds never claim the same uri.
      */
     public final boolean isSupported(Uri uri) {
-        int n = this.kind;
-        if (n != 0) {
-            if (n != 1) {
-                boolean bl4 = MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
-                return bl4;
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                boolean isVideo = MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
+                return isVideo;
             }
-            boolean bl5 = MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
-            return bl5;
+            boolean isImage = MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
+            return isImage;
         }
         return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
-    public final LoadData buildLoadData(Object object, int n, int n2, Options options) {
-        int n3 = this.kind;
-        Object object2 = object;
-        if (n3 != 0) {
-            if (n3 != 1) {
-                return this.createLoadData((Uri) object2, n, n2, options);
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        int kind = this.kind;
+        Object uriModel = model;
+        if (kind != 0) {
+            if (kind != 1) {
+                return this.createLoadData((Uri) uriModel, width, height, options);
             }
-            return this.createLoadData((Uri) object2, n, n2, options);
+            return this.createLoadData((Uri) uriModel, width, height, options);
         }
-        return this.createLoadData((Uri) object2, n, n2, options);
+        return this.createLoadData((Uri) uriModel, width, height, options);
     }
 
     /**
      * Returns null when this kind cannot serve the requested size or frame.
      */
     public final LoadData createLoadData(Uri uri, int width, int height, Options options) {
-        int n3 = this.kind;
-        if (n3 != 0) {
-            if (n3 != 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 // video thumbnails only for sizes up to 512x384 and no specific frame requested
                 if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
                     Long frame = (Long) options.get(VideoDecoder.TARGET_FRAME);
@@ -98,15 +98,15 @@ public final class UriModelLoader implements ModelLoader {
      * The model is cast without a check, so a non-Uri model throws ClassCastException.
      */
     @Override
-    public final boolean handles(Object object) {
-        int n = this.kind;
-        Object object2 = object;
-        if (n != 0) {
-            if (n != 1) {
-                return this.isSupported((Uri) object2);
+    public final boolean handles(Object model) {
+        int kind = this.kind;
+        Object uriModel = model;
+        if (kind != 0) {
+            if (kind != 1) {
+                return this.isSupported((Uri) uriModel);
             }
-            return this.isSupported((Uri) object2);
+            return this.isSupported((Uri) uriModel);
         }
-        return this.isSupported((Uri) object2);
+        return this.isSupported((Uri) uriModel);
     }
 }

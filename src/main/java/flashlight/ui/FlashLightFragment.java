@@ -109,15 +109,15 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         // The created instance is not kept.
         new AppPreferences(requireContext(), 0);
 
-        FlashLightBinding this_apply1 = getBinding();
-        this_apply1.animationFlash.setOnClickListener(new ToggleClickListener(3, this));
+        FlashLightBinding binding = getBinding();
+        binding.animationFlash.setOnClickListener(new ToggleClickListener(3, this));
 
-        FlashLightBinding this_apply2 = getBinding();
+        FlashLightBinding modeBinding = getBinding();
         // All three mode buttons share the same binding as payload; the mode number selects the
         // branch in FlashModeClickListener.
-        this_apply2.layoutDefault.setOnClickListener(new FlashModeClickListener(this, 0, this_apply2));
-        this_apply2.layoutSOS.setOnClickListener(new FlashModeClickListener(this, 1, this_apply2));
-        this_apply2.layoutDisco.setOnClickListener(new FlashModeClickListener(this, 2, this_apply2));
+        modeBinding.layoutDefault.setOnClickListener(new FlashModeClickListener(this, 0, modeBinding));
+        modeBinding.layoutSOS.setOnClickListener(new FlashModeClickListener(this, 1, modeBinding));
+        modeBinding.layoutDisco.setOnClickListener(new FlashModeClickListener(this, 2, modeBinding));
     }
 
     public final void turnOffFlashlight() {
@@ -126,8 +126,8 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         ViewFinder.flashActive = false;
 
         getBinding().animationFlash.setAnimation(R.raw.flashligt_off);
-        LottieAnimationView lottieAnimationView2 = getBinding().animationFlash;
-        lottieAnimationView2.playAnimation();
+        LottieAnimationView animation = getBinding().animationFlash;
+        animation.playAnimation();
     }
 
     public final void turnOnFlashlight() {
@@ -135,7 +135,7 @@ public final class FlashLightFragment extends Analytics<FlashLightBinding> {
         ViewFinder.flashActive = true;
 
         getBinding().animationFlash.setAnimation(R.raw.flashlight_on);
-        LottieAnimationView lottieAnimationView = getBinding().animationFlash;
-        lottieAnimationView.playAnimation();
+        LottieAnimationView animation = getBinding().animationFlash;
+        animation.playAnimation();
     }
 }

@@ -49,22 +49,22 @@ public final class FlashModeClickListener implements View.OnClickListener {
             case 0:
                 // Each mode branch highlights its own button, dims the other two and stores the
                 // mode in SharedState so onResume can restore the same highlight.
-                FlashLightFragment fragmentThis1 = (FlashLightFragment) owner;
-                FlashLightBinding this_apply1 = (FlashLightBinding) payload;
-                View layoutDefault = this_apply1.layoutDefault;
+                FlashLightFragment defaultFragment = (FlashLightFragment) owner;
+                FlashLightBinding defaultBinding = (FlashLightBinding) payload;
+                View layoutDefault = defaultBinding.layoutDefault;
                 layoutDefault.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
-                View layoutSOS = this_apply1.layoutSOS;
+                View layoutSOS = defaultBinding.layoutSOS;
                 layoutSOS.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutDisco = this_apply1.layoutDisco;
+                View layoutDisco = defaultBinding.layoutDisco;
                 layoutDisco.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
                 SharedState.flashMode = 0;
                 // Restart the flash in the newly chosen mode when it is already on
-                if (fragmentThis1.flashOn) {
+                if (defaultFragment.flashOn) {
                     // Reset comes first so the previous mode's pattern stops before the new one
                     // starts.
-                    FlashController.turnOffFlash(fragmentThis1.requireContext());
-                    FlashController.setTorch(fragmentThis1.requireContext(), true);
-                    fragmentThis1.turnOnFlashlight();
+                    FlashController.turnOffFlash(defaultFragment.requireContext());
+                    FlashController.setTorch(defaultFragment.requireContext(), true);
+                    defaultFragment.turnOnFlashlight();
                     // Setting this flag makes the next onResume turn the flashlight back on rather
                     // than off.
                     ViewFinder.shouldApplyFlash = true;
@@ -72,49 +72,49 @@ public final class FlashModeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                FlashLightFragment fragmentThis2 = (FlashLightFragment) owner;
-                FlashLightBinding this_apply2 = (FlashLightBinding) payload;
-                View layoutSOS2 = this_apply2.layoutSOS;
+                FlashLightFragment sosFragment = (FlashLightFragment) owner;
+                FlashLightBinding sosBinding = (FlashLightBinding) payload;
+                View layoutSOS2 = sosBinding.layoutSOS;
                 layoutSOS2.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
-                View layoutDefault2 = this_apply2.layoutDefault;
+                View layoutDefault2 = sosBinding.layoutDefault;
                 layoutDefault2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutDisco2 = this_apply2.layoutDisco;
+                View layoutDisco2 = sosBinding.layoutDisco;
                 layoutDisco2.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
                 SharedState.flashMode = 1;
-                if (fragmentThis2.flashOn) {
-                    FlashController.turnOffFlash(fragmentThis2.requireContext());
+                if (sosFragment.flashOn) {
+                    FlashController.turnOffFlash(sosFragment.requireContext());
                     // Mode 1 blinks with a 300 ms argument.
-                    FlashController.scheduleWork(fragmentThis2.requireContext(), 300L);
-                    fragmentThis2.turnOnFlashlight();
+                    FlashController.scheduleWork(sosFragment.requireContext(), 300L);
+                    sosFragment.turnOnFlashlight();
                     ViewFinder.shouldApplyFlash = true;
                     return;
                 }
                 return;
             case 2:
-                FlashLightFragment fragmentThis3 = (FlashLightFragment) owner;
-                FlashLightBinding flashLightBinding = (FlashLightBinding) payload;
-                View layoutDisco3 = flashLightBinding.layoutDisco;
+                FlashLightFragment discoFragment = (FlashLightFragment) owner;
+                FlashLightBinding discoBinding = (FlashLightBinding) payload;
+                View layoutDisco3 = discoBinding.layoutDisco;
                 layoutDisco3.setBackgroundResource(R.drawable.custom_stroke_primary_bg_neutra1);
-                View layoutDefault3 = flashLightBinding.layoutDefault;
+                View layoutDefault3 = discoBinding.layoutDefault;
                 layoutDefault3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
-                View layoutSOS3 = flashLightBinding.layoutSOS;
+                View layoutSOS3 = discoBinding.layoutSOS;
                 layoutSOS3.setBackgroundResource(R.drawable.custom_stroke_divider_bg_neutra1);
                 SharedState.flashMode = 2;
-                if (fragmentThis3.flashOn) {
-                    FlashController.turnOffFlash(fragmentThis3.requireContext());
+                if (discoFragment.flashOn) {
+                    FlashController.turnOffFlash(discoFragment.requireContext());
                     // Mode 2 pulses with 200 ms and 200 ms arguments.
-                    FlashController.schedule(fragmentThis3.requireContext(), 200L, 200L);
-                    fragmentThis3.turnOnFlashlight();
+                    FlashController.schedule(discoFragment.requireContext(), 200L, 200L);
+                    discoFragment.turnOnFlashlight();
                     ViewFinder.shouldApplyFlash = true;
                     return;
                 }
                 return;
             default:
                 // Moves the selection mark to the clicked color
-                ColorViewHolder this_apply = (ColorViewHolder) owner;
+                ColorViewHolder holder = (ColorViewHolder) owner;
                 ColorAdapter adapter = (ColorAdapter) payload;
                 // A holder not attached to a RecyclerView gets -1, and the click is then ignored.
-                colorPosition = this_apply.getAbsoluteAdapterPosition();
+                colorPosition = holder.getAbsoluteAdapterPosition();
                 if (colorPosition != -1) {
                     Iterable colorItemList = adapter.colors;
                     Iterator it = colorItemList.iterator();
