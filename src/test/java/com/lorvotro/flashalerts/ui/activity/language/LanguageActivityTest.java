@@ -23,7 +23,6 @@ import java.util.Locale;
 import ads.AdCache;
 import ads.AdPlacement;
 import ads.NativeAdLoader;
-import app.binding.RecyclerLayoutBinding;
 import base.BaseActivity;
 import util.AppPreferences;
 
@@ -37,7 +36,7 @@ public class LanguageActivityTest {
     @Test
     public void listsTenLanguagesAndStoresAndAppliesTheTappedOne() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        RecyclerView list = ((RecyclerLayoutBinding) activity.getBinding()).recyclerLanguage;
+        RecyclerView list = activity.getBinding().recyclerLanguage;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
 
@@ -56,7 +55,7 @@ public class LanguageActivityTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.lorvotro.flashalerts.R.id.imgChecked).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lorvotro.flashalerts.R.id.imgChecked).getVisibility());
 
-        ((RecyclerLayoutBinding) activity.getBinding()).imgBack.performClick();
+        activity.getBinding().imgBack.performClick();
         assertTrue(activity.isFinishing());
         Locale.setDefault(Locale.ENGLISH);
     }
@@ -68,6 +67,6 @@ public class LanguageActivityTest {
 
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
 
-        assertEquals(1, ((RecyclerLayoutBinding) activity.getBinding()).adFrame.getChildCount());
+        assertEquals(1, activity.getBinding().adFrame.getChildCount());
     }
 }

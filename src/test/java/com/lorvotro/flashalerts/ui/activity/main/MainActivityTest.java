@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     private static void assertTab(MainActivity activity, ImageView on, int onIcon, TextView onLabel, String title) {
-        ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
+        ActivityMainBinding binding = activity.getBinding();
         assertEquals(title, binding.titleText.getText().toString());
         assertEquals(onIcon, shadowOf(on.getDrawable()).getCreatedFromResId());
         int primary = activity.getColor(R.color.main_primary);
@@ -51,7 +51,7 @@ public class MainActivityTest {
     public void opensOnHomeAndTheBottomBarSwitchesScreens() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
+        ActivityMainBinding binding = activity.getBinding();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
         assertTab(activity, binding.homeIcon, R.drawable.ic_home_on, binding.homeLabel, activity.getString(R.string.app_name));
 
@@ -91,7 +91,7 @@ public class MainActivityTest {
     public void menuOpensTheDrawerWhoseEntriesOpenLanguageAndOtherApps() {
         // Not yet laid out, so the drawer opens at once instead of animating.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-        ActivityMainBinding binding = (ActivityMainBinding) activity.getBinding();
+        ActivityMainBinding binding = activity.getBinding();
 
         binding.imgMenu.performClick();
         assertTrue(binding.drawerLayout.isDrawerOpen(binding.navView));
@@ -124,11 +124,11 @@ public class MainActivityTest {
     @Test
     public void showsTheOnboardingBannerWithItsLineOnlyWhenLoaded() {
         MainActivity without = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.INVISIBLE, ((ActivityMainBinding) without.getBinding()).lineBannerAd.getVisibility());
+        assertEquals(View.INVISIBLE, without.getBinding().lineBannerAd.getVisibility());
 
         AdCache.banner = new View(RuntimeEnvironment.getApplication());
         MainActivity with = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ActivityMainBinding binding = (ActivityMainBinding) with.getBinding();
+        ActivityMainBinding binding = with.getBinding();
         assertEquals(View.VISIBLE, binding.lineBannerAd.getVisibility());
         assertEquals(AdCache.banner, binding.adFrame.getChildAt(0));
     }

@@ -87,7 +87,7 @@ public class PermissionActivityTest {
     public void grantedPermissionsShowCheckedDisabledSwitchesAndHintRows() {
         grantPhone();
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
-        SettingsBinding b = (SettingsBinding) controller.get().getBinding();
+        SettingsBinding b = controller.get().getBinding();
         assertTrue(b.switchPhoneState.isChecked());
         assertFalse(b.switchPhoneState.isEnabled());
         assertEquals(View.VISIBLE, b.viewPhone.getVisibility());
@@ -105,7 +105,7 @@ public class PermissionActivityTest {
     @Test
     public void phoneSwitchOpensCallDialogThatAsksThenSendsToSettings() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        SettingsBinding b = (SettingsBinding) activity.getBinding();
+        SettingsBinding b = activity.getBinding();
         for (int id : new int[] {R.id.imgClose, R.id.dialogCancel}) {
             b.switchPhoneState.setChecked(true);
             assertTrue(activity.phoneDialog.isShowing());
@@ -142,7 +142,7 @@ public class PermissionActivityTest {
     @Test
     public void notificationSwitchOpensListenerSettingsThenBatteryDialogOnce() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        SettingsBinding b = (SettingsBinding) activity.getBinding();
+        SettingsBinding b = activity.getBinding();
         b.switchNotificationPermission.setChecked(true);
         click(activity.notifyDialog, R.id.dialogCancel);
         assertFalse(activity.notifyDialog.isShowing());
@@ -179,7 +179,7 @@ public class PermissionActivityTest {
     @Test
     public void confirmOpensMainWhenBothOnAndShowsEveryNthInterstitial() {
         PermissionActivity denied = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        SettingsBinding d = (SettingsBinding) denied.getBinding();
+        SettingsBinding d = denied.getBinding();
         assertEquals(R.drawable.custom_bg_corner_primary_r8, shadowOf(d.buttonConfirm.getBackground()).getCreatedFromResId());
         d.buttonConfirm.performClick();
         assertNull(shadowOf(denied).getNextStartedActivity());
@@ -196,7 +196,7 @@ public class PermissionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(SharedState.interstitialAd);
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        SettingsBinding b = (SettingsBinding) activity.getBinding();
+        SettingsBinding b = activity.getBinding();
         assertEquals(R.drawable.custom_bg_corner_primary_r8_per, shadowOf(b.buttonConfirm.getBackground()).getCreatedFromResId());
         for (int tap = 1; tap <= 3; tap++) {
             b.buttonConfirm.performClick();
@@ -211,7 +211,7 @@ public class PermissionActivityTest {
     public void hintRowTapsGiveTheirToasts() {
         grantPhone();
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
-        SettingsBinding b = (SettingsBinding) controller.get().getBinding();
+        SettingsBinding b = controller.get().getBinding();
         b.viewPhone.performClick();
         assertEquals(app.getString(R.string.toast_permission_screen), ShadowToast.getTextOfLatestToast());
 
@@ -224,7 +224,7 @@ public class PermissionActivityTest {
     @Test
     public void privacyPolicyWordsOpenPolicyScreen() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        TextView description = ((SettingsBinding) activity.getBinding()).textViewDescription;
+        TextView description = activity.getBinding().textViewDescription;
         Spanned text = (Spanned) description.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, spans.length);

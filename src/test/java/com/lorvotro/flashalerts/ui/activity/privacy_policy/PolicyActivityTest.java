@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.WebPageBinding;
 import state.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,7 @@ public class PolicyActivityTest {
         SharedState.innerActivityOpened = false;
         PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class).setup().get();
 
-        WebView webView = ((WebPageBinding) activity.getBinding()).webView;
+        WebView webView = activity.getBinding().webView;
         assertTrue(SharedState.innerActivityOpened);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals(activity.getString(R.string.privacy_policy_url), shadowOf(webView).getLastLoadedUrl());

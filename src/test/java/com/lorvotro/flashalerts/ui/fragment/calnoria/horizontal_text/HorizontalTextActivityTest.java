@@ -43,7 +43,7 @@ public class HorizontalTextActivityTest {
         // Frames run only as the clock moves, so the scroll can be watched.
         ShadowChoreographer.setPaused(true);
         HorizontalTextActivity activity = open(10);
-        ScrollableLayoutBinding binding = (ScrollableLayoutBinding) activity.getBinding();
+        ScrollableLayoutBinding binding = activity.getBinding();
         TextView text = binding.calnoRiaView;
         assertEquals("SALE", text.getText().toString());
         assertEquals(Color.YELLOW, text.getCurrentTextColor());
