@@ -2,7 +2,7 @@ package app.cache;
 
 import java.util.ArrayDeque;
 
-import lru.LruCache;
+import com.bumptech.glide.util.LruCache;
 
 import common.ScreenSizes;
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.Resource;
  * One LRU class serving two roles, chosen by kind at construction; sizing and eviction both branch
  * on it.
  */
-public final class BitmapLruPool extends LruCache {
+public final class BitmapLruPool extends LruCache<Object, Object> {
     // 0: resource cache that reports evictions to a listener, 1: pool of reusable items
     public final int kind;
     public Object target;
@@ -29,14 +29,14 @@ public final class BitmapLruPool extends LruCache {
     }
 
     public BitmapLruPool(ScreenSizes sizes) {
-        // Pool variant caps at 500 entries, since sizeOf returns 1 for every item in this mode.
+        // Pool variant caps at 500 entries, since getSize returns 1 for every item in this mode.
         super(500L);
         this.kind = 1;
         this.target = sizes;
     }
 
     @Override
-    public final int sizeOf(Object value) {
+    public final int getSize(Object value) {
         switch (this.kind) {
             case 0:
                 Resource resource = (Resource) value;

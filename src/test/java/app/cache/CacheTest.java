@@ -67,7 +67,7 @@ public class CacheTest {
     @Test
     public void resourceCacheSizesAndRecyclesEvictedResources() {
         BitmapLruPool cache = new BitmapLruPool(10);
-        assertEquals(1, cache.sizeOf(null));
+        assertEquals(1, cache.getSize(null));
         Counted a = new Counted(6), b = new Counted(6);
         cache.target = new Engine();
         cache.put(new ObjectKey("a"), a);
