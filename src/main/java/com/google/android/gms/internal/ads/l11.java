@@ -3,6 +3,8 @@ package com.google.android.gms.internal.ads;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.ArrayList;
 
 public final class l11 implements IBinder.DeathRecipient {
@@ -27,9 +29,9 @@ public final class l11 implements IBinder.DeathRecipient {
         for (k11 request : (ArrayList<k11>) client.d) {
             String name = String.valueOf(client.c);
             RemoteException exception = new RemoteException(name.concat(" : Binder has died."));
-            n7.i_2 completionSource = request.t;
+            SettableFuture<Object> completionSource = request.t;
             if (completionSource != null) {
-                completionSource.c(exception);
+                completionSource.setException(exception);
             }
         }
         // Clearing the list stops any request from being failed twice.

@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.concurrent.Executor;
 
 public final class oo0 implements rr0 {
@@ -40,7 +44,7 @@ public final class oo0 implements rr0 {
     }
 
     @Override
-    public final v8.a_2 c() {
+    public final ListenableFuture c() {
         int type = this.a;
         Object second = this.c;
         Object first = this.b;
@@ -51,35 +55,35 @@ public final class oo0 implements rr0 {
                 gv0 signal = (gv0) second;
                 ((x6.c_2) clock).getClass();
                 long currentTimeMillis = System.currentTimeMillis();
-                return x6.a_2.K(new po0(signal, currentTimeMillis));
+                return Futures.immediateFuture(new po0(signal, currentTimeMillis));
             }
             case 1 -> {
                 fi flag = ki.q2;
-                v8.a_2 future;
+                ListenableFuture future;
                 // While flag q2 is on, the future resolves at once with null and source is never
                 // read.
                 if ((Boolean) z5.r_2.d.c.a(flag)) {
-                    future = x6.a_2.K(null);
+                    future = Futures.immediateFuture(null);
                 } else {
                     pv source = (pv) second;
                     Executor executor = (Executor) first;
-                    future = x6.a_2.M(source.c(), fp0.a, executor);
+                    future = Futures.transform(source.c(), fp0.a, executor);
                 }
                 return future;
             }
             case 2 -> {
                 // Types 2 and 3 differ only in the code given to nv, 16 or 18.
                 nv callback = new nv(16, this);
-                return ((g61) (g71) first).b(callback);
+                return ((ListeningExecutorService) first).submit(callback);
             }
             case 3 -> {
                 nv callback = new nv(18, this);
-                return ((g61) (g71) first).b(callback);
+                return ((ListeningExecutorService) first).submit(callback);
             }
         }
         // Any type other than 0 to 3 needs two Strings, or this throws ClassCastException.
         String firstValue = (String) first;
         String secondValue = (String) second;
-        return x6.a_2.K(new cr0(0, firstValue, secondValue));
+        return Futures.immediateFuture(new cr0(0, firstValue, secondValue));
     }
 }

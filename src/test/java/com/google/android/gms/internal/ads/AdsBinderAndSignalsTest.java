@@ -11,7 +11,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.ExecutionException;
 
@@ -26,14 +29,14 @@ public class AdsBinderAndSignalsTest {
     @Test
     public void deadBinderFailsEveryPendingRequestOnce() throws Exception {
         r11 client = new r11("svc");
-        k11 first = new k11(new n7.i_2());
-        k11 second = new k11(new n7.i_2());
+        k11 first = new k11(SettableFuture.create());
+        k11 second = new k11(SettableFuture.create());
         client.d.add(first);
         client.d.add(second);
         new l11(client).binderDied();
         for (k11 request : new k11[] {first, second}) {
             try {
-                request.t.a.get();
+                request.t.get();
                 fail();
             } catch (ExecutionException e) {
                 assertTrue(e.getCause() instanceof RemoteException);
@@ -84,7 +87,7 @@ public class AdsBinderAndSignalsTest {
         assertSame(signal, stamped.a);
         assertTrue(stamped.b >= before);
 
-        pv source = () -> x6.a_2.K("answer");
+        pv source = () -> Futures.immediateFuture("answer");
         assertEquals("answer", new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
         z5.r_2.d.c.values.put(ki.q2, true);
         try {
@@ -93,7 +96,7 @@ public class AdsBinderAndSignalsTest {
             z5.r_2.d.c.values.clear();
         }
 
-        g61 executor = new g61(MoreExecutors.newDirectExecutorService());
+        ListeningExecutorService executor = MoreExecutors.newDirectExecutorService();
         assertEquals("value", new oo0(executor, 2, "value").c().get());
         assertEquals("value", new oo0(executor, 3, "value").c().get());
 
