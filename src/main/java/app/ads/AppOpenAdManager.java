@@ -20,7 +20,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import state.SharedState;
 import util.AppPreferences;
 import app.compat.ReceiverCompat;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.Logger;
 import com.google.android.gms.ads.AdRequest;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -105,7 +105,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 }
             }
         } catch (IllegalArgumentException e2) {
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
     }
 
@@ -126,7 +126,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 }
             }
         } catch (IllegalArgumentException e2) {
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
     }
 
@@ -293,7 +293,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 activity.unregisterReceiver(this.receiver);
                 this.receiverRegistered = false;
             } catch (IllegalArgumentException e2) {
-                CrashReporter.getInstance().record(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import state.SharedState;
-import app.checks.ThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.dialog.Logger;
 import com.google.android.gms.ads.AdError;
 import app.mediation.MediationEventListener;
@@ -79,7 +79,7 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
                 MediationListenerImpl mediationListener = (MediationListenerImpl) ((MediationEventListener) obj);
                 // Mediation events are forwarded only on the main thread. A failed remote call is
                 // logged, not rethrown.
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.info("Adapter called onAdClosed.");
                 try {
                     ((RemoteMediationListener) mediationListener.remoteListener).onAdClosed();
@@ -114,7 +114,7 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
                 return;
             default:
                 MediationListenerImpl mediationListener = (MediationListenerImpl) ((MediationEventListener) this.target);
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.info("Adapter called onAdOpened.");
                 try {
                     ((RemoteMediationListener) mediationListener.remoteListener).onAdOpened();

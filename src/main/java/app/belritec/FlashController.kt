@@ -29,7 +29,8 @@ import com.google.android.gms.internal.ads.xh
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-import l9.j1_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import state.SharedState
@@ -78,7 +79,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
 
     override fun a_5(): Any? {
         val handler = g7.a0_2.a
-        j1_2.h(handler)
+        Preconditions.checkNotNull(handler)
         return handler
     }
 
@@ -426,9 +427,9 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                             break
                         }
                     } catch (e: IllegalArgumentException) {
-                        j1_2.c().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     } catch (e: CameraAccessException) {
-                        j1_2.c().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 // The toast also appears when every candidate camera threw.
@@ -441,7 +442,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 }
             } catch (e: Exception) {
                 // A failure listing camera IDs lands here, is logged, and shows no toast.
-                j1_2.c().a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 

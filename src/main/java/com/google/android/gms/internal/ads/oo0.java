@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -50,10 +52,10 @@ public final class oo0 implements rr0 {
         Object first = this.b;
         switch (type) {
             case 0 -> {
-                // Type 0 needs first to be an x6.c_2 and second a gv0. Otherwise the casts throw.
-                x6.b_2 clock = (x6.b_2) first;
+                // Type 0 needs first to be a DefaultClock and second a gv0. Otherwise the casts throw.
+                Clock clock = (Clock) first;
                 gv0 signal = (gv0) second;
-                ((x6.c_2) clock).getClass();
+                ((DefaultClock) clock).getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 return Futures.immediateFuture(new po0(signal, currentTimeMillis));
             }

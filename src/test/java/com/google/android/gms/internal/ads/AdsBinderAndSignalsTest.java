@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -83,7 +84,7 @@ public class AdsBinderAndSignalsTest {
         }
         gv0 signal = new gv0("s");
         long before = System.currentTimeMillis();
-        po0 stamped = (po0) new oo0(new x6.c_2(), 0, signal).c().get();
+        po0 stamped = (po0) new oo0(DefaultClock.getInstance(), 0, signal).c().get();
         assertSame(signal, stamped.a);
         assertTrue(stamped.b >= before);
 
