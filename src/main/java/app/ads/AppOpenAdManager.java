@@ -21,7 +21,7 @@ import state.SharedState;
 import util.AppPreferences;
 import app.compat.ReceiverCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.dialog.Logger;
+import com.google.android.gms.internal.ads.Logger;
 import com.google.android.gms.ads.AdRequest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

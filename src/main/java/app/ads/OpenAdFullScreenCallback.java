@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import state.SharedState;
 import com.google.android.gms.common.internal.Preconditions;
-import app.dialog.Logger;
+import com.google.android.gms.internal.ads.Logger;
 import com.google.android.gms.ads.AdError;
 import app.mediation.MediationEventListener;
 import com.google.android.gms.ads.FullScreenContentCallback;

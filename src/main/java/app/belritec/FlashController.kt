@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest
 import app.dialog.m0_2
 
 import com.lorvotro.flashalerts.R
+import com.google.android.gms.internal.ads.Logger
 import com.google.android.gms.internal.ads.ki
 import com.google.android.gms.internal.ads.s3_2
 import com.google.android.gms.internal.ads.xh
@@ -275,7 +276,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
             shouldStartIntent: b6.m_2?
         ): Boolean {
             if (gmsg == null) {
-                c6.h0_2.j("No intent data for launcher overlay.")
+                Logger.warn("No intent data for launcher overlay.")
                 return false
             }
             ki.a(context)
@@ -288,7 +289,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
             }
             val data_ = Intent()
             if (TextUtils.isEmpty(gmsg.u)) {
-                c6.h0_2.j("Open GMSG did not contain a URL.")
+                Logger.warn("Open GMSG did not contain a URL.")
                 return false
             }
             // An empty type sets only the data URI.
@@ -307,7 +308,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 val components_: Array<String?> =
                     gmsg.x.split("/", limit = 2).toTypedArray()
                 if (components_.size < 2) {
-                    c6.h0_2.j("Could not parse component name from open GMSG: " + gmsg.x)
+                    Logger.warn("Could not parse component name from open GMSG: " + gmsg.x)
                     return false
                 }
                 data_.setClassName(components_[0]!!, components_[1]!!)
@@ -317,7 +318,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                     // Non-numeric flags are logged and dropped, and the launch still goes ahead.
                     data_.addFlags(gmsg.y.toInt())
                 } catch (e: NumberFormatException) {
-                    c6.h0_2.j("Could not parse intent flags.")
+                    Logger.warn("Could not parse intent flags.")
                 }
             }
             // W3 takes precedence, and V3 is only checked when W3 is off.
@@ -347,7 +348,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                     status_ = m0_2.B(context, data)
                     defaultPackage?.f()
                 } catch (e: ActivityNotFoundException) {
-                    c6.h0_2.j(e.message)
+                    Logger.warn(e.message)
                     status_ = 6
                 }
                 shouldStartIntent?.w(status_)
@@ -355,14 +356,14 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 return status_ == 5
             }
             try {
-                c6.h0_2.a("Launching an intent: " + intent.toURI())
+                Logger.debug("Launching an intent: " + intent.toURI())
                 // f and x(true) run only after p returns without throwing.
                 m0_2.p(context, intent)
                 defaultPackage?.f()
                 shouldStartIntent?.x(true)
                 return true
             } catch (e: ActivityNotFoundException) {
-                c6.h0_2.j(e.message)
+                Logger.warn(e.message)
                 shouldStartIntent?.x(false)
                 return false
             }
@@ -458,7 +459,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
             try {
                 return CookieManager.getInstance()
             } catch (t: Throwable) {
-                c6.h0_2.h("Failed to obtain CookieManager.", t)
+                Logger.error("Failed to obtain CookieManager.", t)
                 y5.k_2.A.g.e("ApiLevelUtil.getCookieManager", t)
                 return null
             }
