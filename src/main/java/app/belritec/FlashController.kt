@@ -20,11 +20,16 @@ import android.widget.Toast
 
 import com.google.android.gms.ads.AdRequest
 
-import app.dialog.m0_2
+import com.google.android.gms.internal.ads.AdIntentHelper
 
 import com.lorvotro.flashalerts.R
 import com.google.android.gms.internal.ads.Logger
-import com.google.android.gms.internal.ads.ki
+import com.google.android.gms.internal.ads.AdFlags
+import com.google.android.gms.internal.ads.AdLauncherIntentInfo
+import com.google.android.gms.internal.ads.AdLeftApplicationListener
+import com.google.android.gms.internal.ads.AdsClient
+import com.google.android.gms.internal.ads.AdsServices
+import com.google.android.gms.internal.ads.IntentLaunchListener
 import com.google.android.gms.internal.ads.s3_2
 import com.google.android.gms.internal.ads.xh
 
@@ -271,62 +276,62 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         @JvmStatic
         fun launchOverlay(
             context: Context?,
-            gmsg: b6.d_2?,
-            defaultPackage: b6.a_2?,
-            shouldStartIntent: b6.m_2?
+            gmsg: AdLauncherIntentInfo?,
+            defaultPackage: AdLeftApplicationListener?,
+            shouldStartIntent: IntentLaunchListener?
         ): Boolean {
             if (gmsg == null) {
                 Logger.warn("No intent data for launcher overlay.")
                 return false
             }
-            ki.a(context)
-            val g: Boolean = gmsg.C
-            val intent_: Intent? = gmsg.A
+            AdFlags.initialize(context)
+            val g: Boolean = gmsg.openUrlDirectly
+            val intent_: Intent? = gmsg.intent
             // A prebuilt intent wins, and the URL, type, package, component and flag fields are
             // ignored.
             if (intent_ != null) {
                 return launchIntent(context, intent_, defaultPackage, shouldStartIntent, g)
             }
             val data_ = Intent()
-            if (TextUtils.isEmpty(gmsg.u)) {
+            if (TextUtils.isEmpty(gmsg.url)) {
                 Logger.warn("Open GMSG did not contain a URL.")
                 return false
             }
             // An empty type sets only the data URI.
-            if (TextUtils.isEmpty(gmsg.v)) {
-                data_.setData(Uri.parse(gmsg.u))
+            if (TextUtils.isEmpty(gmsg.mimeType)) {
+                data_.setData(Uri.parse(gmsg.url))
             } else {
-                data_.setDataAndType(Uri.parse(gmsg.u), gmsg.v)
+                data_.setDataAndType(Uri.parse(gmsg.url), gmsg.mimeType)
             }
             data_.setAction(Intent.ACTION_VIEW)
-            if (!TextUtils.isEmpty(gmsg.w)) {
-                data_.setPackage(gmsg.w)
+            if (!TextUtils.isEmpty(gmsg.packageName)) {
+                data_.setPackage(gmsg.packageName)
             }
-            if (!TextUtils.isEmpty(gmsg.x)) {
+            if (!TextUtils.isEmpty(gmsg.componentName)) {
                 // With limit 2, everything after the first slash stays in the class name, so
                 // "a/b/c" gives "a" and "b/c". A value with no slash aborts the whole launch.
                 val components_: Array<String?> =
-                    gmsg.x.split("/", limit = 2).toTypedArray()
+                    gmsg.componentName.split("/", limit = 2).toTypedArray()
                 if (components_.size < 2) {
-                    Logger.warn("Could not parse component name from open GMSG: " + gmsg.x)
+                    Logger.warn("Could not parse component name from open GMSG: " + gmsg.componentName)
                     return false
                 }
                 data_.setClassName(components_[0]!!, components_[1]!!)
             }
-            if (!TextUtils.isEmpty(gmsg.y)) {
+            if (!TextUtils.isEmpty(gmsg.intentFlags)) {
                 try {
                     // Non-numeric flags are logged and dropped, and the launch still goes ahead.
-                    data_.addFlags(gmsg.y.toInt())
+                    data_.addFlags(gmsg.intentFlags.toInt())
                 } catch (e: NumberFormatException) {
                     Logger.warn("Could not parse intent flags.")
                 }
             }
-            // W3 takes precedence, and V3 is only checked when W3 is off.
-            if (z5.r_2.d.c.a(ki.W3) as Boolean) {
+            // CUSTOM_TABS_OPT_OUT takes precedence, and CUSTOM_TABS_EXTRAS is only checked when it is off.
+            if (AdsClient.instance.flags.get(AdFlags.CUSTOM_TABS_OPT_OUT) as Boolean) {
                 data_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 data_.putExtra("android.support.customtabs.extra.user_opt_out", true)
-            } else if (z5.r_2.d.c.a(ki.V3) as Boolean) {
-                m0_2.D(context, data_)
+            } else if (AdsClient.instance.flags.get(AdFlags.CUSTOM_TABS_EXTRAS) as Boolean) {
+                AdIntentHelper.addCustomTabsExtras(context, data_)
             }
             return launchIntent(context, data_, defaultPackage, shouldStartIntent, g)
         }
@@ -335,8 +340,8 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         fun launchIntent(
             context: Context?,
             intent: Intent,
-            defaultPackage: b6.a_2?,
-            shouldStartIntent: b6.m_2?,
+            defaultPackage: AdLeftApplicationListener?,
+            shouldStartIntent: IntentLaunchListener?,
             forcing: Boolean
         ): Boolean {
             // The forcing path opens only the intent's data URI, and the rest of the intent is not
@@ -345,26 +350,27 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 val data = intent.getData()
                 var status_: Int
                 try {
-                    status_ = m0_2.B(context, data)
-                    defaultPackage?.f()
+                    status_ = AdIntentHelper.openUrl(context, data)
+                    defaultPackage?.onAdLeftApplication()
                 } catch (e: ActivityNotFoundException) {
                     Logger.warn(e.message)
                     status_ = 6
                 }
-                shouldStartIntent?.w(status_)
+                shouldStartIntent?.onOpenUrlStatus(status_)
                 // Status 5 means the URI was opened.
                 return status_ == 5
             }
             try {
                 Logger.debug("Launching an intent: " + intent.toURI())
-                // f and x(true) run only after p returns without throwing.
-                m0_2.p(context, intent)
-                defaultPackage?.f()
-                shouldStartIntent?.x(true)
+                // onAdLeftApplication and onIntentStarted(true) run only after startActivity returns
+                // without throwing.
+                AdIntentHelper.startActivity(context, intent)
+                defaultPackage?.onAdLeftApplication()
+                shouldStartIntent?.onIntentStarted(true)
                 return true
             } catch (e: ActivityNotFoundException) {
                 Logger.warn(e.message)
-                shouldStartIntent?.x(false)
+                shouldStartIntent?.onIntentStarted(false)
                 return false
             }
         }
@@ -460,7 +466,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 return CookieManager.getInstance()
             } catch (t: Throwable) {
                 Logger.error("Failed to obtain CookieManager.", t)
-                y5.k_2.A.g.e("ApiLevelUtil.getCookieManager", t)
+                AdsServices.instance.errorReporter.report("ApiLevelUtil.getCookieManager", t)
                 return null
             }
         }

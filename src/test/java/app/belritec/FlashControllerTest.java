@@ -21,6 +21,10 @@ import androidx.test.core.app.ApplicationProvider;
 import app.calnoria.resource.ResourceHandle;
 import app.calnoria.resource.ResourceLookup;
 
+import com.google.android.gms.internal.ads.AdLauncherIntentInfo;
+import com.google.android.gms.internal.ads.AdLeftApplicationListener;
+import com.google.android.gms.internal.ads.IntentLaunchListener;
+
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
@@ -101,30 +105,30 @@ public class FlashControllerTest {
         assertEquals("0,0,0[true]", choose(7, 0, 0));
     }
 
-    private static final class Outcome implements b6.a_2, b6.m_2 {
+    private static final class Outcome implements AdLeftApplicationListener, IntentLaunchListener {
         final List<String> events = new ArrayList<>();
 
-        public void f() {
+        public void onAdLeftApplication() {
             events.add("left");
         }
 
-        public void w(int status) {
+        public void onOpenUrlStatus(int status) {
             events.add("status " + status);
         }
 
-        public void x(boolean started) {
+        public void onIntentStarted(boolean started) {
             events.add("started " + started);
         }
     }
 
     @Test
     public void launchOverlayBuildsTheIntent() {
-        b6.d_2 data = new b6.d_2();
-        data.u = "https://example.com/offer";
-        data.v = "text/html";
-        data.w = "com.example.browser";
-        data.x = "com.example.browser/.ui/Main";
-        data.y = "not a number";
+        AdLauncherIntentInfo data = new AdLauncherIntentInfo();
+        data.url = "https://example.com/offer";
+        data.mimeType = "text/html";
+        data.packageName = "com.example.browser";
+        data.componentName = "com.example.browser/.ui/Main";
+        data.intentFlags = "not a number";
         Outcome outcome = new Outcome();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(FlashController.launchOverlay(activity, data, outcome, outcome));
@@ -133,18 +137,18 @@ public class FlashControllerTest {
                 + " pkg=com.example.browser cmp=com.example.browser/.ui/Main", started.toShortString(false, true, true, false));
         assertEquals("[left, started true]", outcome.events.toString());
 
-        data.x = "no-slash";
+        data.componentName = "no-slash";
         assertFalse(FlashController.launchOverlay(activity, data, outcome, outcome));
-        data.x = null;
-        data.u = null;
+        data.componentName = null;
+        data.url = null;
         assertFalse(FlashController.launchOverlay(activity, data, outcome, outcome));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // the direct path opens only the URL and reports status 5
-        data.C = true;
-        data.A = new Intent(Intent.ACTION_SEND, Uri.parse("https://example.com/direct"));
+        data.openUrlDirectly = true;
+        data.intent = new Intent(Intent.ACTION_SEND, Uri.parse("https://example.com/direct"));
         assertTrue(FlashController.launchOverlay(activity, data, outcome, outcome));
-        assertEquals(data.A.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(data.intent.getData(), shadowOf(activity).getNextStartedActivity().getData());
         assertEquals("[left, started true, left, status 5]", outcome.events.toString());
     }
 

@@ -60,11 +60,11 @@ public final class oo0 implements rr0 {
                 return Futures.immediateFuture(new po0(signal, currentTimeMillis));
             }
             case 1 -> {
-                fi flag = ki.q2;
+                AdFlag flag = AdFlags.SKIP_SIGNAL_SOURCE;
                 ListenableFuture future;
-                // While flag q2 is on, the future resolves at once with null and source is never
+                // While SKIP_SIGNAL_SOURCE is on, the future resolves at once with null and source is never
                 // read.
-                if ((Boolean) z5.r_2.d.c.a(flag)) {
+                if ((Boolean) AdsClient.instance.flags.get(flag)) {
                     future = Futures.immediateFuture(null);
                 } else {
                     pv source = (pv) second;

@@ -90,11 +90,11 @@ public class AdsBinderAndSignalsTest {
 
         pv source = () -> Futures.immediateFuture("answer");
         assertEquals("answer", new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
-        z5.r_2.d.c.values.put(ki.q2, true);
+        AdsClient.instance.flags.values.put(AdFlags.SKIP_SIGNAL_SOURCE, true);
         try {
             assertNull(new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
         } finally {
-            z5.r_2.d.c.values.clear();
+            AdsClient.instance.flags.values.clear();
         }
 
         ListeningExecutorService executor = MoreExecutors.newDirectExecutorService();

@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's listener of an intent launch's outcome.
-package b6;
+package com.google.android.gms.internal.ads;
 
-public interface m_2 {
+public interface IntentLaunchListener {
     /** The status of opening a URL directly (5 when it opened). */
-    void w(int status);
+    void onOpenUrlStatus(int status);
 
     /** Whether the intent was started. */
-    void x(boolean started);
+    void onIntentStarted(boolean started);
 }
