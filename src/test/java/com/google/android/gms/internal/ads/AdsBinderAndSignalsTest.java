@@ -29,22 +29,22 @@ public class AdsBinderAndSignalsTest {
 
     @Test
     public void deadBinderFailsEveryPendingRequestOnce() throws Exception {
-        r11 client = new r11("svc");
-        k11 first = new k11(SettableFuture.create());
-        k11 second = new k11(SettableFuture.create());
-        client.d.add(first);
-        client.d.add(second);
-        new l11(client).binderDied();
-        for (k11 request : new k11[] {first, second}) {
+        RemoteServiceClient client = new RemoteServiceClient("svc");
+        PendingRequest first = new PendingRequest(SettableFuture.create());
+        PendingRequest second = new PendingRequest(SettableFuture.create());
+        client.pendingRequests.add(first);
+        client.pendingRequests.add(second);
+        new BinderDeathRecipient(client).binderDied();
+        for (PendingRequest request : new PendingRequest[] {first, second}) {
             try {
-                request.t.get();
+                request.completion.get();
                 fail();
             } catch (ExecutionException e) {
                 assertTrue(e.getCause() instanceof RemoteException);
                 assertEquals("svc : Binder has died.", e.getCause().getMessage());
             }
         }
-        assertTrue(client.d.isEmpty());
+        assertTrue(client.pendingRequests.isEmpty());
         long reports = ShadowLog.getLogsForTag("svc").stream()
                 .filter(log -> log.msg.equals("svc : Binder has died.")).count();
         assertEquals(1, reports);
@@ -66,14 +66,14 @@ public class AdsBinderAndSignalsTest {
                 return true;
             }
         };
-        new ll(remote).b1(() -> componentBinder, "asset");
+        new CustomClickListenerProxy(remote).onCustomClick(() -> componentBinder, "asset");
         assertEquals(1, code[0]);
         assertEquals("asset", seen[0]);
     }
 
     @Test
     public void builderStartsFromTheDefaultMessage() {
-        assertSame(nl1.z(), new ll1().a);
+        assertSame(AdsMessage.getDefaultInstance(), new AdsMessageBuilder().defaultInstance);
     }
 
     @Test

@@ -6,32 +6,32 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Stand-in for the Play-services ads binder proxy base: writes the interface token and transacts. */
-public class qd implements IInterface {
-    public final IBinder a;
-    public final String b;
+public class BaseBinderProxy implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
 
-    public qd(IBinder remote, String descriptor, int unused) {
-        this.a = remote;
-        this.b = descriptor;
+    public BaseBinderProxy(IBinder remote, String descriptor, int unused) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
     public final IBinder asBinder() {
-        return a;
+        return remote;
     }
 
     /** A new parcel for a call, starting with this interface's descriptor. */
-    public final Parcel a0() {
+    public final Parcel obtainCallParcel() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(b);
+        parcel.writeInterfaceToken(descriptor);
         return parcel;
     }
 
     /** Makes call {@code code} with the parcel and rethrows the remote side's exception. */
-    public final void r3(Parcel data, int code) {
+    public final void transact(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
             throw e.rethrowAsRuntimeException();

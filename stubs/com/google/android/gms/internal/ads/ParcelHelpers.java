@@ -4,12 +4,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 /** Stand-in for the Play-services ads parcel helpers. */
-public final class sd {
-    private sd() {
+public final class ParcelHelpers {
+    private ParcelHelpers() {
     }
 
     /** Writes the interface's binder, or null for none. */
-    public static void e(Parcel parcel, IInterface value) {
+    public static void writeInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }

@@ -4,6 +4,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /** Stand-in for the Play-services ads custom-click listener interface. */
-public interface ml extends IInterface {
-    void b1(el component, String value) throws RemoteException;
+public interface IOnCustomClickListener extends IInterface {
+    void onCustomClick(IAdComponent component, String value) throws RemoteException;
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Play-services ads message type; only its default instance is used. */
-public final class nl1 {
-    private static final nl1 DEFAULT = new nl1();
+public final class AdsMessage {
+    private static final AdsMessage DEFAULT = new AdsMessage();
 
-    private nl1() {
+    private AdsMessage() {
     }
 
-    public static nl1 z() {
+    public static AdsMessage getDefaultInstance() {
         return DEFAULT;
     }
 }
