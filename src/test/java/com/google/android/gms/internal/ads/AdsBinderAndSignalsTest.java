@@ -80,29 +80,29 @@ public class AdsBinderAndSignalsTest {
     public void signalCodesAndFutures() throws Exception {
         int[] codes = {4, 10, 21, 23, 31};
         for (int type = 0; type < codes.length; type++) {
-            assertEquals(codes[type], new oo0(null, type, null).a());
+            assertEquals(codes[type], new TypedSignalSource(null, type, null).code());
         }
-        gv0 signal = new gv0("s");
+        StringSignal signal = new StringSignal("s");
         long before = System.currentTimeMillis();
-        po0 stamped = (po0) new oo0(DefaultClock.getInstance(), 0, signal).c().get();
-        assertSame(signal, stamped.a);
-        assertTrue(stamped.b >= before);
+        TimestampedSignal stamped = (TimestampedSignal) new TypedSignalSource(DefaultClock.getInstance(), 0, signal).signal().get();
+        assertSame(signal, stamped.signal);
+        assertTrue(stamped.timeMillis >= before);
 
-        pv source = () -> Futures.immediateFuture("answer");
-        assertEquals("answer", new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
+        ValueSource source = () -> Futures.immediateFuture("answer");
+        assertEquals("answer", new TypedSignalSource(MoreExecutors.directExecutor(), 1, source).signal().get());
         AdsClient.instance.flags.values.put(AdFlags.SKIP_SIGNAL_SOURCE, true);
         try {
-            assertNull(new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
+            assertNull(new TypedSignalSource(MoreExecutors.directExecutor(), 1, source).signal().get());
         } finally {
             AdsClient.instance.flags.values.clear();
         }
 
         ListeningExecutorService executor = MoreExecutors.newDirectExecutorService();
-        assertEquals("value", new oo0(executor, 2, "value").c().get());
-        assertEquals("value", new oo0(executor, 3, "value").c().get());
+        assertEquals("value", new TypedSignalSource(executor, 2, "value").signal().get());
+        assertEquals("value", new TypedSignalSource(executor, 3, "value").signal().get());
 
-        cr0 pair = (cr0) new oo0("a", 7, "b").c().get();
-        assertEquals("a", pair.b);
-        assertEquals("b", pair.c);
+        StringPairSignal pair = (StringPairSignal) new TypedSignalSource("a", 7, "b").signal().get();
+        assertEquals("a", pair.first);
+        assertEquals("b", pair.second);
     }
 }

@@ -6,17 +6,17 @@ import java.util.concurrent.Callable;
  * Stand-in for a Play-services ads task run on a background executor: with its code, it reads
  * the second value of the signal source that made it.
  */
-public final class nv implements Callable<Object> {
-    public final int a;
-    public final oo0 b;
+public final class SignalTask implements Callable<Object> {
+    public final int code;
+    public final TypedSignalSource source;
 
-    public nv(int code, oo0 source) {
-        this.a = code;
-        this.b = source;
+    public SignalTask(int code, TypedSignalSource source) {
+        this.code = code;
+        this.source = source;
     }
 
     @Override
     public Object call() {
-        return b.c;
+        return source.second;
     }
 }
