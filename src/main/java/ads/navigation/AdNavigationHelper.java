@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.is;
-import com.google.android.gms.internal.ads.ku;
-import com.google.android.gms.internal.ads.mu;
+import com.google.android.gms.internal.ads.AdObject;
+import com.google.android.gms.internal.ads.ClickSettings;
+import com.google.android.gms.internal.ads.PlainAdObject;
 
 import dialog.WebLauncher;
 
@@ -19,39 +19,39 @@ import java.util.List;
 public final class AdNavigationHelper {
     public boolean fallbackEnabled;
     public final Context context;
-    public final mu adObject;
-    public final is clickConfig;
+    public final AdObject adObject;
+    public final ClickSettings clickConfig;
 
-    public AdNavigationHelper(Context context, mu adObject) {
+    public AdNavigationHelper(Context context, AdObject adObject) {
         this.context = context;
         this.adObject = adObject;
         // The config starts with no URL templates and its flag false, so without an ad object
         // handleClick does nothing.
-        this.clickConfig = new is(Collections.emptyList(), false);
+        this.clickConfig = new ClickSettings(Collections.emptyList(), false);
     }
 
     public final void handleClick(String navigationUrl) {
-        boolean z;
-        is isVar = this.clickConfig;
-        mu muVar = this.adObject;
+        boolean active;
+        ClickSettings config = this.clickConfig;
+        AdObject ad = this.adObject;
         // Handling is active when the ad object's flag is set or the config flag is set.
-        if ((muVar != null && ((ku) muVar).g.y) || isVar.t) {
-            z = true;
+        if ((ad != null && ((PlainAdObject) ad).settings.handlesClicks) || config.enabled) {
+            active = true;
         } else {
-            z = false;
+            active = false;
         }
-        if (z) {
+        if (active) {
             if (navigationUrl == null) {
                 // Null becomes empty so the ad call and Uri.encode get a non-null string.
                 navigationUrl = "";
             }
-            if (muVar != null) {
-                ((ku) this.adObject).a(navigationUrl, null, 3);
+            if (ad != null) {
+                ((PlainAdObject) this.adObject).handleClick(navigationUrl, null, 3);
                 return;
             }
             // Without an ad object, open each configured URL with the target substituted in
-            if (isVar.t) {
-                List<String> list = isVar.u;
+            if (config.enabled) {
+                List<String> list = config.urlTemplates;
                 if (list == null) {
                     list = Collections.emptyList();
                 }
@@ -69,15 +69,15 @@ public final class AdNavigationHelper {
     }
 
     public final boolean isBlocked() {
-        boolean z;
-        is isVar = this.clickConfig;
-        mu muVar = this.adObject;
-        if ((muVar != null && ((ku) muVar).g.y) || isVar.t) {
-            z = true;
+        boolean active;
+        ClickSettings config = this.clickConfig;
+        AdObject ad = this.adObject;
+        if ((ad != null && ((PlainAdObject) ad).settings.handlesClicks) || config.enabled) {
+            active = true;
         } else {
-            z = false;
+            active = false;
         }
         // True when handling is inactive, or when fallbackEnabled is set even if it is active.
-        return !z || this.fallbackEnabled;
+        return !active || this.fallbackEnabled;
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.gms.internal.ads.ku;
+import com.google.android.gms.internal.ads.PlainAdObject;
 
 import java.util.Arrays;
 
@@ -28,17 +28,17 @@ public class AdNavigationHelperTest {
 
     @Test
     public void clickGoesToTheAdObjectOrTheUrlTemplates() {
-        ku ad = new ku(app);
+        PlainAdObject ad = new PlainAdObject(app);
         AdNavigationHelper withAd = new AdNavigationHelper(app, ad);
         withAd.handleClick("https://ad.example/x");
         assertNull(shadow.getNextStartedActivity());
-        ad.g.y = true;
+        ad.settings.handlesClicks = true;
         withAd.handleClick("https://ad.example/x");
         assertEquals("https://ad.example/x", shadow.getNextStartedActivity().getDataString());
 
         AdNavigationHelper noAd = new AdNavigationHelper(app, null);
-        noAd.clickConfig.t = true;
-        noAd.clickConfig.u = Arrays.asList("https://a.example/?u={NAVIGATION_URL}", "", "https://b.example/{NAVIGATION_URL}");
+        noAd.clickConfig.enabled = true;
+        noAd.clickConfig.urlTemplates = Arrays.asList("https://a.example/?u={NAVIGATION_URL}", "", "https://b.example/{NAVIGATION_URL}");
         noAd.handleClick("https://t.example/p?q=1");
         Intent last = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, last.getAction());
@@ -51,7 +51,7 @@ public class AdNavigationHelperTest {
     public void blockedWhenInactiveOrFallingBack() {
         AdNavigationHelper helper = new AdNavigationHelper(app, null);
         assertTrue(helper.isBlocked());
-        helper.clickConfig.t = true;
+        helper.clickConfig.enabled = true;
         assertFalse(helper.isBlocked());
         helper.fallbackEnabled = true;
         assertTrue(helper.isBlocked());

@@ -11,24 +11,24 @@ import java.util.Map;
  * Stand-in for a Play-services ads ad object: a plain ad with no network that opens the clicked
  * URL in a browser.
  */
-public final class ku implements mu {
-    public final Context f;
-    public final Settings g = new Settings();
+public final class PlainAdObject implements AdObject {
+    public final Context context;
+    public final Settings settings = new Settings();
 
-    public ku(Context context) {
-        this.f = context;
+    public PlainAdObject(Context context) {
+        this.context = context;
     }
 
-    /** The ad's settings: y says whether the ad handles clicks itself. */
+    /** The ad's settings: whether the ad handles clicks itself. */
     public static final class Settings {
-        public boolean y;
+        public boolean handlesClicks;
     }
 
     /** Handles a click on the URL; {@code source} says where the click came from. */
-    public final void a(String url, Map<String, String> extras, int source) {
+    public final void handleClick(String url, Map<String, String> extras, int source) {
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            f.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }
