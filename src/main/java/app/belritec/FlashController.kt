@@ -30,7 +30,6 @@ import com.google.android.gms.internal.ads.AdLeftApplicationListener
 import com.google.android.gms.internal.ads.AdsClient
 import com.google.android.gms.internal.ads.AdsServices
 import com.google.android.gms.internal.ads.IntentLaunchListener
-import com.google.android.gms.internal.ads.s3_2
 import com.google.android.gms.internal.ads.xh
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -60,12 +59,14 @@ import com.bumptech.glide.load.model.StringLoader
 import com.bumptech.glide.load.model.stream.UrlLoader
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.bitmap.MediaInitializer
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.SafeArray
 import util.AppConstants
 import kotlin.jvm.internal.Ref
 
 open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, Any>,
-    ResourceTranscoder<GifDrawable, ByteArray>, x3.a_2, y3.o_2,
+    ResourceTranscoder<GifDrawable, ByteArray>, MediaInitializer, y3.o_2,
     f4.c_2,
     j5.b_2, ResourceLookupFactory, g7.q0_2 {
 
@@ -173,7 +174,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         }
     }
 
-    override fun f(
+    override fun initializeRetriever(
         retriever: MediaMetadataRetriever,
         fd: Any?
     ) {
@@ -197,8 +198,9 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
     }
 
     @Throws(IOException::class)
-    override fun i(extractor: MediaExtractor, fd: Any?) {
-        // Reads the same byte range as f, so the asset is not confused with the rest of the file.
+    override fun initializeExtractor(extractor: MediaExtractor, fd: Any?) {
+        // Reads the same byte range as initializeRetriever, so the asset is not confused with the
+        // rest of the file.
         val descriptor_ = fd as AssetFileDescriptor
         extractor.setDataSource(
             descriptor_.getFileDescriptor(),
@@ -211,14 +213,14 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         val buffer_ =
             resource.get().buffer.asReadOnlyBuffer()
         // Wraps the backing array only when the buffer exposes a writable one.
-        val wrapped: s3_2? = if (!buffer_.isReadOnly && buffer_.hasArray()) {
-            s3_2(buffer_.array(), buffer_.arrayOffset(), buffer_.limit())
+        val wrapped: SafeArray? = if (!buffer_.isReadOnly && buffer_.hasArray()) {
+            SafeArray(buffer_.array(), buffer_.arrayOffset(), buffer_.limit())
         } else {
             null
         }
         val array_: ByteArray
         // The backing array is returned without copying only when the wrapper covers all of it.
-        if (wrapped != null && wrapped.b == 0 && wrapped.c == wrapped.a.size) {
+        if (wrapped != null && wrapped.offset == 0 && wrapped.limit == wrapped.data.size) {
             array_ = buffer_.array()
         } else {
             val copy = buffer_.asReadOnlyBuffer()
