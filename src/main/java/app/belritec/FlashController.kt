@@ -30,7 +30,10 @@ import com.google.android.gms.internal.ads.AdLeftApplicationListener
 import com.google.android.gms.internal.ads.AdsClient
 import com.google.android.gms.internal.ads.AdsServices
 import com.google.android.gms.internal.ads.IntentLaunchListener
-import com.google.android.gms.internal.ads.xh
+import com.google.android.gms.internal.ads.CellularNetworkType
+import com.google.android.gms.internal.ads.HandlerProvider
+import com.google.android.gms.internal.ads.MainThread
+import com.google.android.gms.internal.ads.Provider
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -66,9 +69,9 @@ import util.AppConstants
 import kotlin.jvm.internal.Ref
 
 open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, Any>,
-    ResourceTranscoder<GifDrawable, ByteArray>, MediaInitializer, y3.o_2,
+    ResourceTranscoder<GifDrawable, ByteArray>, MediaInitializer, Provider,
     f4.c_2,
-    j5.b_2, ResourceLookupFactory, g7.q0_2 {
+    j5.b_2, ResourceLookupFactory, HandlerProvider {
 
     constructor() : this(22)
 
@@ -84,8 +87,8 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
 
     constructor(ignored: Any?) : this(3)
 
-    override fun a_5(): Any? {
-        val handler = g7.a0_2.a
+    override fun getHandler(): Any? {
+        val handler = MainThread.handler
         Preconditions.checkNotNull(handler)
         return handler
     }
@@ -241,8 +244,8 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         return intent
     }
 
-    open fun getCellularNetworkType(context: Context?, manager: TelephonyManager?): xh {
-        return xh.ENUM_UNKNOWN
+    open fun getCellularNetworkType(context: Context?, manager: TelephonyManager?): CellularNetworkType {
+        return CellularNetworkType.ENUM_UNKNOWN
     }
 
     open fun initialize(context: Context?) {}

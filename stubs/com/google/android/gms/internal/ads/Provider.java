@@ -1,6 +1,6 @@
 // Stand-in for a Play-services internal provider interface.
-package y3;
+package com.google.android.gms.internal.ads;
 
-public interface o_2 {
+public interface Provider {
     Object get();
 }
