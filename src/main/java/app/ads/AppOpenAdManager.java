@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import app.receivers.MultiReceiver;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.wrapping.ObjectHandle;
+import com.google.android.gms.internal.ads.ObjectHandle;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.onboard.OnboardActivity;

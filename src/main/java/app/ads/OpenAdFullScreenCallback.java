@@ -8,7 +8,7 @@ import state.SharedState;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Logger;
 import com.google.android.gms.ads.AdError;
-import app.mediation.MediationEventListener;
+import com.google.android.gms.internal.ads.MediationEventListener;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import app.wrapping.ObjectHandle;
+import com.google.android.gms.internal.ads.ObjectHandle;
 import state.SharedState;
 
 @RunWith(RobolectricTestRunner.class)

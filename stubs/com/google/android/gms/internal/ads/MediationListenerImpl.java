@@ -2,8 +2,6 @@
 // the remote listener it holds.
 package com.google.android.gms.internal.ads;
 
-import app.mediation.MediationEventListener;
-
 public class MediationListenerImpl implements MediationEventListener {
     public final Object remoteListener;
 

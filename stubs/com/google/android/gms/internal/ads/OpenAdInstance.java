@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
-import app.wrapping.ObjectHandle;
-
 public class OpenAdInstance {
     public final CallbackHolder callbackHolder = new CallbackHolder();
     public final RemoteAd remoteAd = new RemoteAd();

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' mediation event listener (the ads SDK is not served here).
-package app.mediation;
+package com.google.android.gms.internal.ads;
 
 public interface MediationEventListener {
 }

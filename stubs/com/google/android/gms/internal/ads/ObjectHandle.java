@@ -1,5 +1,5 @@
 // Stand-in for Play services' object wrapper (not served here): hands an object to the ads SDK.
-package app.wrapping;
+package com.google.android.gms.internal.ads;
 
 public final class ObjectHandle {
     private final Object value;
