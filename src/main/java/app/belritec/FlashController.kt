@@ -183,11 +183,11 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
     ) {
         // A non-AssetFileDescriptor argument throws ClassCastException. Offset and length limit
         // reading to the asset's own byte range within the file.
-        val descriptor_ = fd as AssetFileDescriptor
+        val descriptor = fd as AssetFileDescriptor
         retriever.setDataSource(
-            descriptor_.getFileDescriptor(),
-            descriptor_.getStartOffset(),
-            descriptor_.getLength()
+            descriptor.getFileDescriptor(),
+            descriptor.getStartOffset(),
+            descriptor.getLength()
         )
     }
 
@@ -204,35 +204,35 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
     override fun initializeExtractor(extractor: MediaExtractor, fd: Any?) {
         // Reads the same byte range as initializeRetriever, so the asset is not confused with the
         // rest of the file.
-        val descriptor_ = fd as AssetFileDescriptor
+        val descriptor = fd as AssetFileDescriptor
         extractor.setDataSource(
-            descriptor_.getFileDescriptor(),
-            descriptor_.getStartOffset(),
-            descriptor_.getLength()
+            descriptor.getFileDescriptor(),
+            descriptor.getStartOffset(),
+            descriptor.getLength()
         )
     }
 
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
-        val buffer_ =
+        val buffer =
             resource.get().buffer.asReadOnlyBuffer()
         // Wraps the backing array only when the buffer exposes a writable one.
-        val wrapped: SafeArray? = if (!buffer_.isReadOnly && buffer_.hasArray()) {
-            SafeArray(buffer_.array(), buffer_.arrayOffset(), buffer_.limit())
+        val wrapped: SafeArray? = if (!buffer.isReadOnly && buffer.hasArray()) {
+            SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit())
         } else {
             null
         }
-        val array_: ByteArray
+        val bytes: ByteArray
         // The backing array is returned without copying only when the wrapper covers all of it.
         if (wrapped != null && wrapped.offset == 0 && wrapped.limit == wrapped.data.size) {
-            array_ = buffer_.array()
+            bytes = buffer.array()
         } else {
-            val copy = buffer_.asReadOnlyBuffer()
+            val copy = buffer.asReadOnlyBuffer()
             // The copy always spans index 0 to limit, whatever position the source buffer had.
-            array_ = ByteArray(copy.limit())
+            bytes = ByteArray(copy.limit())
             (copy as Buffer).position(0)
-            copy.get(array_)
+            copy.get(bytes)
         }
-        return BytesResource(array_)
+        return BytesResource(bytes)
     }
 
     open fun getNotificationSettingsIntent(activity: Activity): Intent {
@@ -261,13 +261,13 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
     open fun applyToActivity(activity: Activity?) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(d: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when (kind) {
             // Kinds 0 and 1 load strings through Uri loaders. Every other kind loads URLs through
             // GlideUrl.
-            0 -> return StringLoader(d.build(Uri::class.java, AssetFileDescriptor::class.java)) as ModelLoader<Any, Any>
-            1 -> return StringLoader(d.build(Uri::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
-            else -> return UrlLoader(d.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
+            0 -> return StringLoader(multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java)) as ModelLoader<Any, Any>
+            1 -> return StringLoader(multiFactory.build(Uri::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
+            else -> return UrlLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
         }
     }
 
@@ -281,101 +281,102 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         @JvmStatic
         fun launchOverlay(
             context: Context?,
-            gmsg: AdLauncherIntentInfo?,
-            defaultPackage: AdLeftApplicationListener?,
-            shouldStartIntent: IntentLaunchListener?
+            intentInfo: AdLauncherIntentInfo?,
+            leftApplicationListener: AdLeftApplicationListener?,
+            launchListener: IntentLaunchListener?
         ): Boolean {
-            if (gmsg == null) {
+            if (intentInfo == null) {
                 Logger.warn("No intent data for launcher overlay.")
                 return false
             }
             AdFlags.initialize(context)
-            val g: Boolean = gmsg.openUrlDirectly
-            val intent_: Intent? = gmsg.intent
+            val openUrlDirectly: Boolean = intentInfo.openUrlDirectly
+            val prebuiltIntent: Intent? = intentInfo.intent
             // A prebuilt intent wins, and the URL, type, package, component and flag fields are
             // ignored.
-            if (intent_ != null) {
-                return launchIntent(context, intent_, defaultPackage, shouldStartIntent, g)
+            if (prebuiltIntent != null) {
+                return launchIntent(context, prebuiltIntent, leftApplicationListener, launchListener, openUrlDirectly)
             }
-            val data_ = Intent()
-            if (TextUtils.isEmpty(gmsg.url)) {
+            val intent = Intent()
+            if (TextUtils.isEmpty(intentInfo.url)) {
                 Logger.warn("Open GMSG did not contain a URL.")
                 return false
             }
             // An empty type sets only the data URI.
-            if (TextUtils.isEmpty(gmsg.mimeType)) {
-                data_.setData(Uri.parse(gmsg.url))
+            if (TextUtils.isEmpty(intentInfo.mimeType)) {
+                intent.setData(Uri.parse(intentInfo.url))
             } else {
-                data_.setDataAndType(Uri.parse(gmsg.url), gmsg.mimeType)
+                intent.setDataAndType(Uri.parse(intentInfo.url), intentInfo.mimeType)
             }
-            data_.setAction(Intent.ACTION_VIEW)
-            if (!TextUtils.isEmpty(gmsg.packageName)) {
-                data_.setPackage(gmsg.packageName)
+            intent.setAction(Intent.ACTION_VIEW)
+            if (!TextUtils.isEmpty(intentInfo.packageName)) {
+                intent.setPackage(intentInfo.packageName)
             }
-            if (!TextUtils.isEmpty(gmsg.componentName)) {
+            if (!TextUtils.isEmpty(intentInfo.componentName)) {
                 // With limit 2, everything after the first slash stays in the class name, so
                 // "a/b/c" gives "a" and "b/c". A value with no slash aborts the whole launch.
-                val components_: Array<String?> =
-                    gmsg.componentName.split("/", limit = 2).toTypedArray()
-                if (components_.size < 2) {
-                    Logger.warn("Could not parse component name from open GMSG: " + gmsg.componentName)
+                val components: Array<String?> =
+                    intentInfo.componentName.split("/", limit = 2).toTypedArray()
+                if (components.size < 2) {
+                    Logger.warn("Could not parse component name from open GMSG: " + intentInfo.componentName)
                     return false
                 }
-                data_.setClassName(components_[0]!!, components_[1]!!)
+                intent.setClassName(components[0]!!, components[1]!!)
             }
-            if (!TextUtils.isEmpty(gmsg.intentFlags)) {
+            if (!TextUtils.isEmpty(intentInfo.intentFlags)) {
                 try {
                     // Non-numeric flags are logged and dropped, and the launch still goes ahead.
-                    data_.addFlags(gmsg.intentFlags.toInt())
+                    intent.addFlags(intentInfo.intentFlags.toInt())
                 } catch (e: NumberFormatException) {
                     Logger.warn("Could not parse intent flags.")
                 }
             }
-            // CUSTOM_TABS_OPT_OUT takes precedence, and CUSTOM_TABS_EXTRAS is only checked when it is off.
+            // CUSTOM_TABS_OPT_OUT takes precedence, and CUSTOM_TABS_EXTRAS is only checked when it is
+            // off.
             if (AdsClient.instance.flags.get(AdFlags.CUSTOM_TABS_OPT_OUT) as Boolean) {
-                data_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                data_.putExtra("android.support.customtabs.extra.user_opt_out", true)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
             } else if (AdsClient.instance.flags.get(AdFlags.CUSTOM_TABS_EXTRAS) as Boolean) {
-                AdIntentHelper.addCustomTabsExtras(context, data_)
+                AdIntentHelper.addCustomTabsExtras(context, intent)
             }
-            return launchIntent(context, data_, defaultPackage, shouldStartIntent, g)
+            return launchIntent(context, intent, leftApplicationListener, launchListener, openUrlDirectly)
         }
 
         @JvmStatic
         fun launchIntent(
             context: Context?,
             intent: Intent,
-            defaultPackage: AdLeftApplicationListener?,
-            shouldStartIntent: IntentLaunchListener?,
-            forcing: Boolean
+            leftApplicationListener: AdLeftApplicationListener?,
+            launchListener: IntentLaunchListener?,
+            openUrlDirectly: Boolean
         ): Boolean {
-            // The forcing path opens only the intent's data URI, and the rest of the intent is not
+            // The direct path opens only the intent's data URI, and the rest of the intent is not
             // used. ActivityNotFoundException is reported as status 6.
-            if (forcing) {
+            if (openUrlDirectly) {
                 val data = intent.getData()
-                var status_: Int
+                var status: Int
                 try {
-                    status_ = AdIntentHelper.openUrl(context, data)
-                    defaultPackage?.onAdLeftApplication()
+                    status = AdIntentHelper.openUrl(context, data)
+                    leftApplicationListener?.onAdLeftApplication()
                 } catch (e: ActivityNotFoundException) {
                     Logger.warn(e.message)
-                    status_ = 6
+                    status = 6
                 }
-                shouldStartIntent?.onOpenUrlStatus(status_)
+                launchListener?.onOpenUrlStatus(status)
                 // Status 5 means the URI was opened.
-                return status_ == 5
+                return status == 5
             }
             try {
                 Logger.debug("Launching an intent: " + intent.toURI())
                 // onAdLeftApplication and onIntentStarted(true) run only after startActivity returns
                 // without throwing.
                 AdIntentHelper.startActivity(context, intent)
-                defaultPackage?.onAdLeftApplication()
-                shouldStartIntent?.onIntentStarted(true)
+                leftApplicationListener?.onAdLeftApplication()
+                launchListener?.onIntentStarted(true)
                 return true
             } catch (e: ActivityNotFoundException) {
                 Logger.warn(e.message)
-                shouldStartIntent?.onIntentStarted(false)
+                launchListener?.onIntentStarted(false)
                 return false
             }
         }
@@ -395,17 +396,17 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         }
 
         @JvmStatic
-        fun schedule(context: Context, strobeId: Long?, strobeSequenceId: Long?) {
+        fun schedule(context: Context, onTime: Long?, offTime: Long?) {
             // The flag is set before the task is posted, so it is already true when the task runs.
             AppConstants.flashEnabled = true
-            val r: Runnable = ScheduleTask(context, strobeId, strobeSequenceId, 8, 0)
+            val r: Runnable = ScheduleTask(context, onTime, offTime, 8, 0)
             AppConstants.handler.post(r)
         }
 
         @JvmStatic
-        fun scheduleWork(context: Context, strobeId: Long?) {
-            val listenerHolder = Ref.IntRef()
-            val r: Runnable = ScheduleTask(listenerHolder, context, strobeId, 9, 0)
+        fun scheduleWork(context: Context, time: Long?) {
+            val stepCounter = Ref.IntRef()
+            val r: Runnable = ScheduleTask(stepCounter, context, time, 9, 0)
             AppConstants.handler.post(r)
         }
 
@@ -418,23 +419,23 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         }
 
         @JvmStatic
-        fun setTorch(context: Context, b: Boolean) {
-            val cameraManager_ =
+        fun setTorch(context: Context, on: Boolean) {
+            val cameraManager =
                 context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             try {
                 var found = false
                 // Uses the first back-facing camera that has a flash unit.
-                for (cameraId in cameraManager_.getCameraIdList()) {
+                for (cameraId in cameraManager.getCameraIdList()) {
                     try {
                         val cameraCharacteristics =
-                            cameraManager_.getCameraCharacteristics(cameraId)
+                            cameraManager.getCameraCharacteristics(cameraId)
                         // A missing FLASH_INFO_AVAILABLE key counts as no flash.
                         val flashAvailable =
                             cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)
                                 ?: false
                         val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
                         if (flashAvailable && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
-                            cameraManager_.setTorchMode(cameraId, b)
+                            cameraManager.setTorchMode(cameraId, on)
                             found = true
                             break
                         }
