@@ -364,7 +364,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 }
                 launchListener?.onOpenUrlStatus(status)
                 // Status 5 means the URI was opened.
-                return status == 5
+                return status == AdIntentHelper.OPENED
             }
             try {
                 Logger.debug("Launching an intent: " + intent.toURI())
