@@ -23,8 +23,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import state.SharedState;
 import util.AppPreferences;
 import app.compat.ReceiverCompat;
-import app.crash.CrashReporter;
-import app.dialog.Logger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.gms.internal.ads.Logger;
 import com.google.android.gms.ads.AdRequest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import app.receivers.MultiReceiver;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.wrapping.ObjectHandle;
+import com.google.android.gms.internal.ads.ObjectHandle;
 
 import com.lorvotro.flashalerts.R;
 import com.lorvotro.flashalerts.ui.activity.onboard.OnboardActivity;
@@ -108,7 +108,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 }
             }
         } catch (IllegalArgumentException e2) {
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
     }
 
@@ -129,7 +129,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 }
             }
         } catch (IllegalArgumentException e2) {
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
     }
 
@@ -296,7 +296,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 activity.unregisterReceiver(this.receiver);
                 this.receiverRegistered = false;
             } catch (IllegalArgumentException e2) {
-                CrashReporter.getInstance().record(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
             }
         }
     }

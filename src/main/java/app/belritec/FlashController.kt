@@ -20,16 +20,25 @@ import android.widget.Toast
 
 import com.google.android.gms.ads.AdRequest
 
-import app.dialog.m0_2
+import com.google.android.gms.internal.ads.AdIntentHelper
 
 import com.lorvotro.flashalerts.R
-import com.google.android.gms.internal.ads.ki
-import com.google.android.gms.internal.ads.s3_2
-import com.google.android.gms.internal.ads.xh
+import com.google.android.gms.internal.ads.Logger
+import com.google.android.gms.internal.ads.AdFlags
+import com.google.android.gms.internal.ads.AdLauncherIntentInfo
+import com.google.android.gms.internal.ads.AdLeftApplicationListener
+import com.google.android.gms.internal.ads.AdsClient
+import com.google.android.gms.internal.ads.AdsServices
+import com.google.android.gms.internal.ads.IntentLaunchListener
+import com.google.android.gms.internal.ads.CellularNetworkType
+import com.google.android.gms.internal.ads.HandlerProvider
+import com.google.android.gms.internal.ads.MainThread
+import com.google.android.gms.internal.ads.Provider
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-import l9.j1_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import state.SharedState
@@ -53,14 +62,16 @@ import com.bumptech.glide.load.model.StringLoader
 import com.bumptech.glide.load.model.stream.UrlLoader
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.bitmap.MediaInitializer
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.SafeArray
 import util.AppConstants
 import kotlin.jvm.internal.Ref
 
 open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, Any>,
-    ResourceTranscoder<GifDrawable, ByteArray>, x3.a_2, y3.o_2,
+    ResourceTranscoder<GifDrawable, ByteArray>, MediaInitializer, Provider,
     f4.c_2,
-    j5.b_2, ResourceLookupFactory, g7.q0_2 {
+    j5.b_2, ResourceLookupFactory, HandlerProvider {
 
     constructor() : this(22)
 
@@ -76,9 +87,9 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
 
     constructor(ignored: Any?) : this(3)
 
-    override fun a_5(): Any? {
-        val handler = g7.a0_2.a
-        j1_2.h(handler)
+    override fun getHandler(): Any? {
+        val handler = MainThread.handler
+        Preconditions.checkNotNull(handler)
         return handler
     }
 
@@ -166,17 +177,17 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         }
     }
 
-    override fun f(
+    override fun initializeRetriever(
         retriever: MediaMetadataRetriever,
         fd: Any?
     ) {
         // A non-AssetFileDescriptor argument throws ClassCastException. Offset and length limit
         // reading to the asset's own byte range within the file.
-        val descriptor_ = fd as AssetFileDescriptor
+        val descriptor = fd as AssetFileDescriptor
         retriever.setDataSource(
-            descriptor_.getFileDescriptor(),
-            descriptor_.getStartOffset(),
-            descriptor_.getLength()
+            descriptor.getFileDescriptor(),
+            descriptor.getStartOffset(),
+            descriptor.getLength()
         )
     }
 
@@ -190,37 +201,38 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
     }
 
     @Throws(IOException::class)
-    override fun i(extractor: MediaExtractor, fd: Any?) {
-        // Reads the same byte range as f, so the asset is not confused with the rest of the file.
-        val descriptor_ = fd as AssetFileDescriptor
+    override fun initializeExtractor(extractor: MediaExtractor, fd: Any?) {
+        // Reads the same byte range as initializeRetriever, so the asset is not confused with the
+        // rest of the file.
+        val descriptor = fd as AssetFileDescriptor
         extractor.setDataSource(
-            descriptor_.getFileDescriptor(),
-            descriptor_.getStartOffset(),
-            descriptor_.getLength()
+            descriptor.getFileDescriptor(),
+            descriptor.getStartOffset(),
+            descriptor.getLength()
         )
     }
 
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
-        val buffer_ =
+        val buffer =
             resource.get().buffer.asReadOnlyBuffer()
         // Wraps the backing array only when the buffer exposes a writable one.
-        val wrapped: s3_2? = if (!buffer_.isReadOnly && buffer_.hasArray()) {
-            s3_2(buffer_.array(), buffer_.arrayOffset(), buffer_.limit())
+        val wrapped: SafeArray? = if (!buffer.isReadOnly && buffer.hasArray()) {
+            SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit())
         } else {
             null
         }
-        val array_: ByteArray
+        val bytes: ByteArray
         // The backing array is returned without copying only when the wrapper covers all of it.
-        if (wrapped != null && wrapped.b == 0 && wrapped.c == wrapped.a.size) {
-            array_ = buffer_.array()
+        if (wrapped != null && wrapped.offset == 0 && wrapped.limit == wrapped.data.size) {
+            bytes = buffer.array()
         } else {
-            val copy = buffer_.asReadOnlyBuffer()
+            val copy = buffer.asReadOnlyBuffer()
             // The copy always spans index 0 to limit, whatever position the source buffer had.
-            array_ = ByteArray(copy.limit())
+            bytes = ByteArray(copy.limit())
             (copy as Buffer).position(0)
-            copy.get(array_)
+            copy.get(bytes)
         }
-        return BytesResource(array_)
+        return BytesResource(bytes)
     }
 
     open fun getNotificationSettingsIntent(activity: Activity): Intent {
@@ -232,8 +244,8 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         return intent
     }
 
-    open fun getCellularNetworkType(context: Context?, manager: TelephonyManager?): xh {
-        return xh.ENUM_UNKNOWN
+    open fun getCellularNetworkType(context: Context?, manager: TelephonyManager?): CellularNetworkType {
+        return CellularNetworkType.ENUM_UNKNOWN
     }
 
     open fun initialize(context: Context?) {}
@@ -249,13 +261,13 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
     open fun applyToActivity(activity: Activity?) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(d: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         when (kind) {
             // Kinds 0 and 1 load strings through Uri loaders. Every other kind loads URLs through
             // GlideUrl.
-            0 -> return StringLoader(d.build(Uri::class.java, AssetFileDescriptor::class.java)) as ModelLoader<Any, Any>
-            1 -> return StringLoader(d.build(Uri::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
-            else -> return UrlLoader(d.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
+            0 -> return StringLoader(multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java)) as ModelLoader<Any, Any>
+            1 -> return StringLoader(multiFactory.build(Uri::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
+            else -> return UrlLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any, Any>
         }
     }
 
@@ -269,100 +281,102 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         @JvmStatic
         fun launchOverlay(
             context: Context?,
-            gmsg: b6.d_2?,
-            defaultPackage: b6.a_2?,
-            shouldStartIntent: b6.m_2?
+            intentInfo: AdLauncherIntentInfo?,
+            leftApplicationListener: AdLeftApplicationListener?,
+            launchListener: IntentLaunchListener?
         ): Boolean {
-            if (gmsg == null) {
-                c6.h0_2.j("No intent data for launcher overlay.")
+            if (intentInfo == null) {
+                Logger.warn("No intent data for launcher overlay.")
                 return false
             }
-            ki.a(context)
-            val g: Boolean = gmsg.C
-            val intent_: Intent? = gmsg.A
+            AdFlags.initialize(context)
+            val openUrlDirectly: Boolean = intentInfo.openUrlDirectly
+            val prebuiltIntent: Intent? = intentInfo.intent
             // A prebuilt intent wins, and the URL, type, package, component and flag fields are
             // ignored.
-            if (intent_ != null) {
-                return launchIntent(context, intent_, defaultPackage, shouldStartIntent, g)
+            if (prebuiltIntent != null) {
+                return launchIntent(context, prebuiltIntent, leftApplicationListener, launchListener, openUrlDirectly)
             }
-            val data_ = Intent()
-            if (TextUtils.isEmpty(gmsg.u)) {
-                c6.h0_2.j("Open GMSG did not contain a URL.")
+            val intent = Intent()
+            if (TextUtils.isEmpty(intentInfo.url)) {
+                Logger.warn("Open GMSG did not contain a URL.")
                 return false
             }
             // An empty type sets only the data URI.
-            if (TextUtils.isEmpty(gmsg.v)) {
-                data_.setData(Uri.parse(gmsg.u))
+            if (TextUtils.isEmpty(intentInfo.mimeType)) {
+                intent.setData(Uri.parse(intentInfo.url))
             } else {
-                data_.setDataAndType(Uri.parse(gmsg.u), gmsg.v)
+                intent.setDataAndType(Uri.parse(intentInfo.url), intentInfo.mimeType)
             }
-            data_.setAction(Intent.ACTION_VIEW)
-            if (!TextUtils.isEmpty(gmsg.w)) {
-                data_.setPackage(gmsg.w)
+            intent.setAction(Intent.ACTION_VIEW)
+            if (!TextUtils.isEmpty(intentInfo.packageName)) {
+                intent.setPackage(intentInfo.packageName)
             }
-            if (!TextUtils.isEmpty(gmsg.x)) {
+            if (!TextUtils.isEmpty(intentInfo.componentName)) {
                 // With limit 2, everything after the first slash stays in the class name, so
                 // "a/b/c" gives "a" and "b/c". A value with no slash aborts the whole launch.
-                val components_: Array<String?> =
-                    gmsg.x.split("/", limit = 2).toTypedArray()
-                if (components_.size < 2) {
-                    c6.h0_2.j("Could not parse component name from open GMSG: " + gmsg.x)
+                val components: Array<String?> =
+                    intentInfo.componentName.split("/", limit = 2).toTypedArray()
+                if (components.size < 2) {
+                    Logger.warn("Could not parse component name from open GMSG: " + intentInfo.componentName)
                     return false
                 }
-                data_.setClassName(components_[0]!!, components_[1]!!)
+                intent.setClassName(components[0]!!, components[1]!!)
             }
-            if (!TextUtils.isEmpty(gmsg.y)) {
+            if (!TextUtils.isEmpty(intentInfo.intentFlags)) {
                 try {
                     // Non-numeric flags are logged and dropped, and the launch still goes ahead.
-                    data_.addFlags(gmsg.y.toInt())
+                    intent.addFlags(intentInfo.intentFlags.toInt())
                 } catch (e: NumberFormatException) {
-                    c6.h0_2.j("Could not parse intent flags.")
+                    Logger.warn("Could not parse intent flags.")
                 }
             }
-            // W3 takes precedence, and V3 is only checked when W3 is off.
-            if (z5.r_2.d.c.a(ki.W3) as Boolean) {
-                data_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                data_.putExtra("android.support.customtabs.extra.user_opt_out", true)
-            } else if (z5.r_2.d.c.a(ki.V3) as Boolean) {
-                m0_2.D(context, data_)
+            // CUSTOM_TABS_OPT_OUT takes precedence, and CUSTOM_TABS_EXTRAS is only checked when it is
+            // off.
+            if (AdsClient.instance.flags.get(AdFlags.CUSTOM_TABS_OPT_OUT) as Boolean) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
+            } else if (AdsClient.instance.flags.get(AdFlags.CUSTOM_TABS_EXTRAS) as Boolean) {
+                AdIntentHelper.addCustomTabsExtras(context, intent)
             }
-            return launchIntent(context, data_, defaultPackage, shouldStartIntent, g)
+            return launchIntent(context, intent, leftApplicationListener, launchListener, openUrlDirectly)
         }
 
         @JvmStatic
         fun launchIntent(
             context: Context?,
             intent: Intent,
-            defaultPackage: b6.a_2?,
-            shouldStartIntent: b6.m_2?,
-            forcing: Boolean
+            leftApplicationListener: AdLeftApplicationListener?,
+            launchListener: IntentLaunchListener?,
+            openUrlDirectly: Boolean
         ): Boolean {
-            // The forcing path opens only the intent's data URI, and the rest of the intent is not
+            // The direct path opens only the intent's data URI, and the rest of the intent is not
             // used. ActivityNotFoundException is reported as status 6.
-            if (forcing) {
+            if (openUrlDirectly) {
                 val data = intent.getData()
-                var status_: Int
+                var status: Int
                 try {
-                    status_ = m0_2.B(context, data)
-                    defaultPackage?.f()
+                    status = AdIntentHelper.openUrl(context, data)
+                    leftApplicationListener?.onAdLeftApplication()
                 } catch (e: ActivityNotFoundException) {
-                    c6.h0_2.j(e.message)
-                    status_ = 6
+                    Logger.warn(e.message)
+                    status = 6
                 }
-                shouldStartIntent?.w(status_)
+                launchListener?.onOpenUrlStatus(status)
                 // Status 5 means the URI was opened.
-                return status_ == 5
+                return status == AdIntentHelper.OPENED
             }
             try {
-                c6.h0_2.a("Launching an intent: " + intent.toURI())
-                // f and x(true) run only after p returns without throwing.
-                m0_2.p(context, intent)
-                defaultPackage?.f()
-                shouldStartIntent?.x(true)
+                Logger.debug("Launching an intent: " + intent.toURI())
+                // onAdLeftApplication and onIntentStarted(true) run only after startActivity returns
+                // without throwing.
+                AdIntentHelper.startActivity(context, intent)
+                leftApplicationListener?.onAdLeftApplication()
+                launchListener?.onIntentStarted(true)
                 return true
             } catch (e: ActivityNotFoundException) {
-                c6.h0_2.j(e.message)
-                shouldStartIntent?.x(false)
+                Logger.warn(e.message)
+                launchListener?.onIntentStarted(false)
                 return false
             }
         }
@@ -382,17 +396,17 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         }
 
         @JvmStatic
-        fun schedule(context: Context, strobeId: Long?, strobeSequenceId: Long?) {
+        fun schedule(context: Context, onTime: Long?, offTime: Long?) {
             // The flag is set before the task is posted, so it is already true when the task runs.
             AppConstants.flashEnabled = true
-            val r: Runnable = ScheduleTask(context, strobeId, strobeSequenceId, 8, 0)
+            val r: Runnable = ScheduleTask(context, onTime, offTime, 8, 0)
             AppConstants.handler.post(r)
         }
 
         @JvmStatic
-        fun scheduleWork(context: Context, strobeId: Long?) {
-            val listenerHolder = Ref.IntRef()
-            val r: Runnable = ScheduleTask(listenerHolder, context, strobeId, 9, 0)
+        fun scheduleWork(context: Context, time: Long?) {
+            val stepCounter = Ref.IntRef()
+            val r: Runnable = ScheduleTask(stepCounter, context, time, 9, 0)
             AppConstants.handler.post(r)
         }
 
@@ -405,30 +419,30 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         }
 
         @JvmStatic
-        fun setTorch(context: Context, b: Boolean) {
-            val cameraManager_ =
+        fun setTorch(context: Context, on: Boolean) {
+            val cameraManager =
                 context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             try {
                 var found = false
                 // Uses the first back-facing camera that has a flash unit.
-                for (cameraId in cameraManager_.getCameraIdList()) {
+                for (cameraId in cameraManager.getCameraIdList()) {
                     try {
                         val cameraCharacteristics =
-                            cameraManager_.getCameraCharacteristics(cameraId)
+                            cameraManager.getCameraCharacteristics(cameraId)
                         // A missing FLASH_INFO_AVAILABLE key counts as no flash.
                         val flashAvailable =
                             cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)
                                 ?: false
                         val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
                         if (flashAvailable && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
-                            cameraManager_.setTorchMode(cameraId, b)
+                            cameraManager.setTorchMode(cameraId, on)
                             found = true
                             break
                         }
                     } catch (e: IllegalArgumentException) {
-                        j1_2.c().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     } catch (e: CameraAccessException) {
-                        j1_2.c().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 // The toast also appears when every candidate camera threw.
@@ -441,7 +455,7 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
                 }
             } catch (e: Exception) {
                 // A failure listing camera IDs lands here, is logged, and shows no toast.
-                j1_2.c().a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -457,8 +471,8 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
             try {
                 return CookieManager.getInstance()
             } catch (t: Throwable) {
-                c6.h0_2.h("Failed to obtain CookieManager.", t)
-                y5.k_2.A.g.e("ApiLevelUtil.getCookieManager", t)
+                Logger.error("Failed to obtain CookieManager.", t)
+                AdsServices.instance.errorReporter.report("ApiLevelUtil.getCookieManager", t)
                 return null
             }
         }

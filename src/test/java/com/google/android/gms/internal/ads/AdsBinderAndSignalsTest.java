@@ -11,7 +11,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.ExecutionException;
 
@@ -25,22 +29,22 @@ public class AdsBinderAndSignalsTest {
 
     @Test
     public void deadBinderFailsEveryPendingRequestOnce() throws Exception {
-        r11 client = new r11("svc");
-        k11 first = new k11(new n7.i_2());
-        k11 second = new k11(new n7.i_2());
-        client.d.add(first);
-        client.d.add(second);
-        new l11(client).binderDied();
-        for (k11 request : new k11[] {first, second}) {
+        RemoteServiceClient client = new RemoteServiceClient("svc");
+        PendingRequest first = new PendingRequest(SettableFuture.create());
+        PendingRequest second = new PendingRequest(SettableFuture.create());
+        client.pendingRequests.add(first);
+        client.pendingRequests.add(second);
+        new BinderDeathRecipient(client).binderDied();
+        for (PendingRequest request : new PendingRequest[] {first, second}) {
             try {
-                request.t.a.get();
+                request.completion.get();
                 fail();
             } catch (ExecutionException e) {
                 assertTrue(e.getCause() instanceof RemoteException);
                 assertEquals("svc : Binder has died.", e.getCause().getMessage());
             }
         }
-        assertTrue(client.d.isEmpty());
+        assertTrue(client.pendingRequests.isEmpty());
         long reports = ShadowLog.getLogsForTag("svc").stream()
                 .filter(log -> log.msg.equals("svc : Binder has died.")).count();
         assertEquals(1, reports);
@@ -62,43 +66,43 @@ public class AdsBinderAndSignalsTest {
                 return true;
             }
         };
-        new ll(remote).b1(() -> componentBinder, "asset");
+        new CustomClickListenerProxy(remote).onCustomClick(() -> componentBinder, "asset");
         assertEquals(1, code[0]);
         assertEquals("asset", seen[0]);
     }
 
     @Test
     public void builderStartsFromTheDefaultMessage() {
-        assertSame(nl1.z(), new ll1().a);
+        assertSame(AdsMessage.getDefaultInstance(), new AdsMessageBuilder().defaultInstance);
     }
 
     @Test
     public void signalCodesAndFutures() throws Exception {
         int[] codes = {4, 10, 21, 23, 31};
         for (int type = 0; type < codes.length; type++) {
-            assertEquals(codes[type], new oo0(null, type, null).a());
+            assertEquals(codes[type], new TypedSignalSource(null, type, null).code());
         }
-        gv0 signal = new gv0("s");
+        StringSignal signal = new StringSignal("s");
         long before = System.currentTimeMillis();
-        po0 stamped = (po0) new oo0(new x6.c_2(), 0, signal).c().get();
-        assertSame(signal, stamped.a);
-        assertTrue(stamped.b >= before);
+        TimestampedSignal stamped = (TimestampedSignal) new TypedSignalSource(DefaultClock.getInstance(), 0, signal).signal().get();
+        assertSame(signal, stamped.signal);
+        assertTrue(stamped.timeMillis >= before);
 
-        pv source = () -> x6.a_2.K("answer");
-        assertEquals("answer", new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
-        z5.r_2.d.c.values.put(ki.q2, true);
+        ValueSource source = () -> Futures.immediateFuture("answer");
+        assertEquals("answer", new TypedSignalSource(MoreExecutors.directExecutor(), 1, source).signal().get());
+        AdsClient.instance.flags.values.put(AdFlags.SKIP_SIGNAL_SOURCE, true);
         try {
-            assertNull(new oo0(MoreExecutors.directExecutor(), 1, source).c().get());
+            assertNull(new TypedSignalSource(MoreExecutors.directExecutor(), 1, source).signal().get());
         } finally {
-            z5.r_2.d.c.values.clear();
+            AdsClient.instance.flags.values.clear();
         }
 
-        g61 executor = new g61(MoreExecutors.newDirectExecutorService());
-        assertEquals("value", new oo0(executor, 2, "value").c().get());
-        assertEquals("value", new oo0(executor, 3, "value").c().get());
+        ListeningExecutorService executor = MoreExecutors.newDirectExecutorService();
+        assertEquals("value", new TypedSignalSource(executor, 2, "value").signal().get());
+        assertEquals("value", new TypedSignalSource(executor, 3, "value").signal().get());
 
-        cr0 pair = (cr0) new oo0("a", 7, "b").c().get();
-        assertEquals("a", pair.b);
-        assertEquals("b", pair.c);
+        StringPairSignal pair = (StringPairSignal) new TypedSignalSource("a", 7, "b").signal().get();
+        assertEquals("a", pair.first);
+        assertEquals("b", pair.second);
     }
 }
