@@ -21,16 +21,16 @@ public final class ImageAssetDelegate {
         lock = new Object();
     }
 
-    public ImageAssetDelegate(Drawable.Callback callback, String str, Map map) {
+    public ImageAssetDelegate(Drawable.Callback callback, String folder, Map assets) {
         // A non-empty folder gets a trailing slash so file names can be appended directly. A null
         // or empty folder is kept as given.
-        if (!TextUtils.isEmpty(str)) {
-            if (str.charAt(str.length() - 1) != '/') {
-                str = str.concat("/");
+        if (!TextUtils.isEmpty(folder)) {
+            if (folder.charAt(folder.length() - 1) != '/') {
+                folder = folder.concat("/");
             }
         }
-        this.folder = str;
-        this.assets = map;
+        this.folder = folder;
+        this.assets = assets;
         // A context is available only when the callback is a View; otherwise context stays null.
         if (callback instanceof View) {
             this.context = ((View) callback).getContext().getApplicationContext();

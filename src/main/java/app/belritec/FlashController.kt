@@ -102,16 +102,16 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
         return when (kind) {
             24 -> {
                 val selection = ResourceHandle()
-                selection.b = resolver.getResourceIdWithFallback(context, name, true)
+                selection.remoteId = resolver.getResourceIdWithFallback(context, name, true)
                 // Kind 24 consults getResourceIdWithFallback with true first. getResourceId is only
-                // called when b comes back zero, and if both are zero, c is left as the constructor
-                // set it.
-                if (selection.b != 0) {
-                    selection.c = 1
+                // called when remoteId comes back zero, and if both are zero, choice is left as the
+                // constructor set it.
+                if (selection.remoteId != 0) {
+                    selection.choice = 1
                 } else {
-                    selection.a = resolver.getResourceId(context, name)
-                    if (selection.a != 0) {
-                        selection.c = -1
+                    selection.localId = resolver.getResourceId(context, name)
+                    if (selection.localId != 0) {
+                        selection.choice = -1
                     }
                 }
                 selection
@@ -119,59 +119,61 @@ open class FlashController(@JvmField var kind: Int) : ModelLoaderFactory<Any, An
 
             25 -> {
                 val selection = ResourceHandle()
-                selection.b = resolver.getResourceIdWithFallback(context, name, false)
-                // result is still 0 here, so a zero b yields c = 0.
-                selection.c = if (selection.b != 0) 1 else result
+                selection.remoteId = resolver.getResourceIdWithFallback(context, name, false)
+                // result is still 0 here, so a zero remoteId yields choice = 0.
+                selection.choice = if (selection.remoteId != 0) 1 else result
                 selection
             }
 
             26 -> {
                 val selection = ResourceHandle()
-                selection.a = resolver.getResourceId(context, name)
-                // The flag passed to getResourceIdWithFallback depends on a: false when a is nonzero,
-                // true when a is zero.
-                val remote = if (selection.a != 0) {
+                selection.localId = resolver.getResourceId(context, name)
+                // The flag passed to getResourceIdWithFallback depends on localId: false when
+                // localId is nonzero, true when localId is zero.
+                val remote = if (selection.localId != 0) {
                     resolver.getResourceIdWithFallback(context, name, false)
                 } else {
                     resolver.getResourceIdWithFallback(context, name, true)
                 }
-                selection.b = remote
-                val local = selection.a
-                // When both a and b are zero, c is set to 0 and the comparison is skipped.
+                selection.remoteId = remote
+                val local = selection.localId
+                // When both localId and remoteId are zero, choice is set to 0 and the comparison
+                // is skipped.
                 if (local == 0) {
                     if (remote == 0) {
-                        selection.c = result
+                        selection.choice = result
                         return selection
                     }
                 } else {
                     result = local
                 }
                 // On a tie this branch picks -1, while the default branch picks 1. For example,
-                // with a = 3 and b = 3, kind 26 gives -1 and other kinds give 1.
-                selection.c = if (result >= remote) -1 else 1
+                // with localId = 3 and remoteId = 3, kind 26 gives -1 and other kinds give 1.
+                selection.choice = if (result >= remote) -1 else 1
                 selection
             }
 
             else -> {
                 val selection = ResourceHandle()
-                selection.a = resolver.getResourceId(context, name)
-                val remote = if (selection.a != 0) {
+                selection.localId = resolver.getResourceId(context, name)
+                val remote = if (selection.localId != 0) {
                     resolver.getResourceIdWithFallback(context, name, false)
                 } else {
                     resolver.getResourceIdWithFallback(context, name, true)
                 }
-                selection.b = remote
-                val local = selection.a
+                selection.remoteId = remote
+                val local = selection.localId
                 if (local == 0) {
                     if (remote == 0) {
-                        selection.c = result
+                        selection.choice = result
                         return selection
                     }
                 } else {
                     result = local
                 }
-                // Ties go to 1 here. A zero a leaves result at 0, so any nonzero b gives 1.
-                selection.c = if (remote >= result) 1 else -1
+                // Ties go to 1 here. A zero localId leaves result at 0, so any nonzero remoteId
+                // gives 1.
+                selection.choice = if (remote >= result) 1 else -1
                 selection
             }
         }

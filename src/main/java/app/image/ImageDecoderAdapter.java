@@ -31,41 +31,41 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
      * kind fixes the data type both methods expect: 0 casts data to ByteBuffer, any other value
      * casts it to InputStream. A mismatched pair throws ClassCastException.
      */
-    public ImageDecoderAdapter(AnimatedImageDecoder decoder, int i) {
-        this.kind = i;
+    public ImageDecoderAdapter(AnimatedImageDecoder decoder, int kind) {
+        this.kind = kind;
         this.decoder = decoder;
     }
 
     @Override
     public boolean handles(Object data, Options options) throws IOException {
-        boolean z = false;
-        int i = this.kind;
-        AnimatedImageDecoder provider = this.decoder;
-        switch (i) {
+        boolean isAnimated = false;
+        int kind = this.kind;
+        AnimatedImageDecoder decoder = this.decoder;
+        switch (kind) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) data;
 
 
-                List parsers = provider.parsers;
-                ImageType _imageType = ImageHeaderParserUtils.getType(parsers, byteBuffer);
+                List parsers = decoder.parsers;
+                ImageType imageType = ImageHeaderParserUtils.getType(parsers, byteBuffer);
                 // Animated WebP is reported on every API level, but animated AVIF only on API 31
                 // and up. Below 31 an animated AVIF returns false.
-                if (_imageType == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && _imageType == ImageType.ANIMATED_AVIF)) {
-                    z = true;
+                if (imageType == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && imageType == ImageType.ANIMATED_AVIF)) {
+                    isAnimated = true;
                 }
-                return z;
+                return isAnimated;
 
             default:
                 InputStream inputStream = (InputStream) data;
 
 
-                List streamParsers = provider.parsers;
-                ArrayPool arrayRecycler = provider.arrayPool;
-                ImageType _imageType2 = ImageHeaderParserUtils.getType(streamParsers, inputStream, arrayRecycler);
-                if (_imageType2 == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && _imageType2 == ImageType.ANIMATED_AVIF)) {
-                    z = true;
+                List streamParsers = decoder.parsers;
+                ArrayPool arrayPool = decoder.arrayPool;
+                ImageType streamImageType = ImageHeaderParserUtils.getType(streamParsers, inputStream, arrayPool);
+                if (streamImageType == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && streamImageType == ImageType.ANIMATED_AVIF)) {
+                    isAnimated = true;
                 }
-                return z;
+                return isAnimated;
         }
     }
 
@@ -73,19 +73,19 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
     public Resource decode(Object data, int width, int height, Options options) throws IOException {
         switch (this.kind) {
             case 0:
-                ImageDecoder.Source createSource = ImageDecoder.createSource((ByteBuffer) data);
+                ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) data);
 
-                // w is called statically, so this getClass() only fails with NullPointerException
+                // decode is called statically, so this getClass() only fails with NullPointerException
                 // when decoder is null.
                 this.decoder.getClass();
-                return AnimatedImageDecoder.decode(createSource, width, height, options);
+                return AnimatedImageDecoder.decode(source, width, height, options);
             default:
                 // The source is built from a buffer, so the whole stream is read into memory
                 // before decoding.
-                ImageDecoder.Source createSource2 = ImageDecoder.createSource(StreamBuffers.toByteBuffer((InputStream) data));
+                ImageDecoder.Source streamSource = ImageDecoder.createSource(StreamBuffers.toByteBuffer((InputStream) data));
 
                 this.decoder.getClass();
-                return AnimatedImageDecoder.decode(createSource2, width, height, options);
+                return AnimatedImageDecoder.decode(streamSource, width, height, options);
         }
     }
 

@@ -98,55 +98,55 @@ public final class TypedDrawableWrapper extends DrawableWrapper {
                     gifFrameLoader.firstFrame = null;
                 }
                 gifFrameLoader.running = false;
-                FrameTarget gifFrameLoader$DelayTarget = gifFrameLoader.currentTarget;
+                FrameTarget currentTarget = gifFrameLoader.currentTarget;
                 RequestManager requests = gifFrameLoader.requests;
-                if (gifFrameLoader$DelayTarget != null) {
+                if (currentTarget != null) {
                     // The current, next and pending targets are each cleared through requests and
                     // then nulled.
-                    requests.clear(gifFrameLoader$DelayTarget);
+                    requests.clear(currentTarget);
                     gifFrameLoader.currentTarget = null;
                 }
-                FrameTarget gifFrameLoader$DelayTarget2 = gifFrameLoader.nextTarget;
-                if (gifFrameLoader$DelayTarget2 != null) {
-                    requests.clear(gifFrameLoader$DelayTarget2);
+                FrameTarget target = gifFrameLoader.nextTarget;
+                if (target != null) {
+                    requests.clear(target);
                     gifFrameLoader.nextTarget = null;
                 }
-                gifFrameLoader$DelayTarget2 = gifFrameLoader.pendingTarget;
-                if (gifFrameLoader$DelayTarget2 != null) {
-                    requests.clear(gifFrameLoader$DelayTarget2);
+                target = gifFrameLoader.pendingTarget;
+                if (target != null) {
+                    requests.clear(target);
                     gifFrameLoader.pendingTarget = null;
                 }
-                FrameDecoder Decoder = (FrameDecoder) gifFrameLoader.decoder;
-                Decoder.header = null;
-                byte[] bArr = Decoder.pixelIndices;
-                BitmapProvider bitmapProvider = Decoder.bitmapProvider;
-                if (bArr != null) {
+                FrameDecoder decoder = (FrameDecoder) gifFrameLoader.decoder;
+                decoder.header = null;
+                byte[] pixelIndices = decoder.pixelIndices;
+                BitmapProvider bitmapProvider = decoder.bitmapProvider;
+                if (pixelIndices != null) {
                     // Byte and int arrays go back only when the provider holds an array recycler.
                     // Otherwise they are just dropped.
-                    ArrayPool v = bitmapProvider.arrayPool;
-                    if (v != null) {
-                        v.put(bArr);
+                    ArrayPool arrayPool = bitmapProvider.arrayPool;
+                    if (arrayPool != null) {
+                        arrayPool.put(pixelIndices);
                     }
                 }
-                int[] iArr = Decoder.scratchPixels;
-                if (iArr != null) {
-                    ArrayPool v2 = bitmapProvider.arrayPool;
-                    if (v2 != null) {
-                        v2.put(iArr);
+                int[] scratchPixels = decoder.scratchPixels;
+                if (scratchPixels != null) {
+                    ArrayPool arrayPool = bitmapProvider.arrayPool;
+                    if (arrayPool != null) {
+                        arrayPool.put(scratchPixels);
                     }
                 }
-                Bitmap bitmap2 = Decoder.previousFrame;
-                if (bitmap2 != null) {
-                    bitmapProvider.bitmapPool.put(bitmap2);
+                Bitmap previousFrame = decoder.previousFrame;
+                if (previousFrame != null) {
+                    bitmapProvider.bitmapPool.put(previousFrame);
                 }
-                Decoder.previousFrame = null;
-                Decoder.rawData = null;
-                Decoder.firstFrameTransparent = null;
-                byte[] bArr2 = Decoder.block;
-                if (bArr2 != null) {
-                    ArrayPool v3 = bitmapProvider.arrayPool;
-                    if (v3 != null) {
-                        v3.put(bArr2);
+                decoder.previousFrame = null;
+                decoder.rawData = null;
+                decoder.firstFrameTransparent = null;
+                byte[] block = decoder.block;
+                if (block != null) {
+                    ArrayPool arrayPool = bitmapProvider.arrayPool;
+                    if (arrayPool != null) {
+                        arrayPool.put(block);
                     }
                 }
                 // cleared is set last, after every pooled resource has been handed back.

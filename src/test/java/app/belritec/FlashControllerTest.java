@@ -91,7 +91,7 @@ public class FlashControllerTest {
                 return remote;
             }
         });
-        return h.a + "," + h.b + "," + h.c + asked;
+        return h.localId + "," + h.remoteId + "," + h.choice + asked;
     }
 
     @Test

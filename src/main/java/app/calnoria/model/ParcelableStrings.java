@@ -28,9 +28,9 @@ public final class ParcelableStrings extends AbstractSafeParcelable {
         // 20293 is the object header marker passed to beginObjectHeader. Field IDs must stay
         // stable so that readers using CREATOR can still decode them.
         int headerPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.W(parcel, 1, this.value1);
-        SafeParcelWriter.W(parcel, 2, this.value2);
-        SafeParcelWriter.W(parcel, 3, this.value3);
+        SafeParcelWriter.writeString(parcel, 1, this.value1);
+        SafeParcelWriter.writeString(parcel, 2, this.value2);
+        SafeParcelWriter.writeString(parcel, 3, this.value3);
         SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

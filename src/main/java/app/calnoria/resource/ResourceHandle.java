@@ -1,11 +1,11 @@
 package app.calnoria.resource;
 
 /**
- * What a ResourceLookupFactory found: a is getResourceId's answer, b getResourceIdWithFallback's,
- * and c which of them to use (-1 a, 1 b, 0 neither).
+ * What a ResourceLookupFactory found: localId is getResourceId's answer, remoteId
+ * getResourceIdWithFallback's, and choice which of them to use (-1 localId, 1 remoteId, 0 neither).
  */
 public final class ResourceHandle {
-    public int a;
-    public int b;
-    public int c;
+    public int localId;
+    public int remoteId;
+    public int choice;
 }

@@ -23,7 +23,7 @@ public final class SafeParcelWriter {
     }
 
     /** Writes a string field. */
-    public static void W(Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         parcel.writeInt(id);
         parcel.writeInt(0);
         int start = parcel.dataPosition();
