@@ -107,8 +107,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                     }
                 }
             }
-        } catch (IllegalArgumentException e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
+        } catch (IllegalArgumentException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -128,8 +128,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                     }
                 }
             }
-        } catch (IllegalArgumentException e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
+        } catch (IllegalArgumentException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -140,12 +140,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
      */
     public final void showAdIfAvailable() {
         AppPreferences appPreferences = this.prefs;
-        Integer valueOf = appPreferences != null ? Integer.valueOf(appPreferences.sharedPreferences.getInt("count_show_open_ads", 0)) : null;
+        Integer count = appPreferences != null ? Integer.valueOf(appPreferences.sharedPreferences.getInt("count_show_open_ads", 0)) : null;
         long currentTimeMillis = System.currentTimeMillis();
-        if (valueOf == null) {
+        if (count == null) {
             return;
         }
-        if (valueOf.intValue() + 1 >= SharedState.openAdsThreshold
+        if (count.intValue() + 1 >= SharedState.openAdsThreshold
                 && currentTimeMillis - SharedState.lastOpenAdShownAt >= SharedState.openAdsIntervalMs
                 && !SharedState.innerActivityOpened && !SharedState.adClicked) {
             Activity currentActivity = this.currentActivity;
@@ -186,8 +186,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                         if (adToShow != null) {
                             try {
                                 adToShow.remoteAd.showAd(new ObjectHandle(currentActivity), adToShow.callbackHolder);
-                            } catch (RemoteException e2) {
-                                Logger.error("#007 Could not call remote method.", e2);
+                            } catch (RemoteException e) {
+                                Logger.error("#007 Could not call remote method.", e);
                                 // No ad shows, so the loading dialog, shown just above and not yet
                                 // attached, is dismissed directly and the flag released.
                                 this.loadingDialog.dismiss();
@@ -209,7 +209,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             }
         } else if (appPreferences != null) {
             // Gates not met: this call counts toward the threshold.
-            appPreferences.setInt(valueOf.intValue() + 1, "count_show_open_ads");
+            appPreferences.setInt(count.intValue() + 1, "count_show_open_ads");
         }
     }
 
@@ -295,8 +295,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             try {
                 activity.unregisterReceiver(this.receiver);
                 this.receiverRegistered = false;
-            } catch (IllegalArgumentException e2) {
-                FirebaseCrashlytics.getInstance().recordException(e2);
+            } catch (IllegalArgumentException e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -84,8 +84,8 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
                 try {
                     ((RemoteMediationListener) mediationListener.remoteListener).onAdClosed();
                     return;
-                } catch (RemoteException e2) {
-                    Logger.error("#007 Could not call remote method.", e2);
+                } catch (RemoteException e) {
+                    Logger.error("#007 Could not call remote method.", e);
                     return;
                 }
         }
@@ -119,8 +119,8 @@ public final class OpenAdFullScreenCallback extends FullScreenContentCallback {
                 try {
                     ((RemoteMediationListener) mediationListener.remoteListener).onAdOpened();
                     return;
-                } catch (RemoteException e2) {
-                    Logger.error("#007 Could not call remote method.", e2);
+                } catch (RemoteException e) {
+                    Logger.error("#007 Could not call remote method.", e);
                     return;
                 }
         }

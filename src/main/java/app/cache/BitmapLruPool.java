@@ -53,14 +53,14 @@ public final class BitmapLruPool extends LruCache<Object, Object> {
     }
 
     @Override
-    public final void onItemEvicted(Object obj, Object obj2) {
+    public final void onItemEvicted(Object key, Object item) {
         Key cacheKey;
         Resource resource;
         PooledKey poolItem;
         switch (this.kind) {
             case 0:
-                cacheKey = (Key) obj;
-                resource = (Resource) obj2;
+                cacheKey = (Key) key;
+                resource = (Resource) item;
                 RemovalListener listener = (RemovalListener) this.target;
                 // With no listener set, evicted resources are simply dropped without recycling.
                 if (listener == null || resource == null) {
@@ -69,7 +69,7 @@ public final class BitmapLruPool extends LruCache<Object, Object> {
                 ((Engine) listener).recycler.recycle(resource, true);
                 return;
             default:
-                poolItem = (PooledKey) obj;
+                poolItem = (PooledKey) key;
                 // The shared queue is guarded by its own monitor, so other users must lock the
                 // same deque.
                 ArrayDeque<PooledKey> arrayDeque = PooledKey.pool;

@@ -59,17 +59,17 @@ public final class ColorSelectCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object position) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:
                 // The argument must be a Number holding a valid index into colorList, or the cast
                 // or get call throws.
-                applyColor(((Number) obj).intValue());
+                applyColor(((Number) position).intValue());
                 return unit;
             default:
-                applyColor(((Number) obj).intValue());
+                applyColor(((Number) position).intValue());
                 return unit;
         }
     }

@@ -139,23 +139,23 @@ public final class DispatchHandler implements ResultCallback, ScheduleCallback, 
                 Cursor cursor = (Cursor) obj;
                 TransportEncoding encoding = EventStore.ENCODING;
                 ArrayList arrayList = new ArrayList();
-                int i = 0;
+                int totalLength = 0;
                 // First pass collects the blobs and sums their lengths, so the result array can be
                 // sized exactly once. A NULL blob column makes blob.length throw.
                 while (cursor.moveToNext()) {
                     byte[] blob = cursor.getBlob(0);
                     arrayList.add(blob);
-                    i += blob.length;
+                    totalLength += blob.length;
                 }
-                byte[] bytes = new byte[i];
-                int i2 = 0;
+                byte[] bytes = new byte[totalLength];
+                int offset = 0;
                 // Copies the chunks in row order, advancing the offset by each chunk's length. For
                 // blobs of 3 and 5 bytes, the result holds 8 bytes and the second blob starts at
                 // offset 3. With no rows the result is an empty array.
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    byte[] chunk = (byte[]) arrayList.get(i3);
-                    System.arraycopy(chunk, 0, bytes, i2, chunk.length);
-                    i2 += chunk.length;
+                for (int index = 0; index < arrayList.size(); index++) {
+                    byte[] chunk = (byte[]) arrayList.get(index);
+                    System.arraycopy(chunk, 0, bytes, offset, chunk.length);
+                    offset += chunk.length;
                 }
                 return bytes;
             }

@@ -83,10 +83,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 // this flag.
                 if (!ViewFinder.testRunning) {
                     AppPreferences prefs = fragment.settings;
-                    Integer valueOf = prefs != null ? Integer.valueOf(prefs.sharedPreferences.getInt("flash_type", 0)) : null;
+                    Integer flashType = prefs != null ? Integer.valueOf(prefs.sharedPreferences.getInt("flash_type", 0)) : null;
                     // flash_type 0 selects continuous. Any other value, or missing settings,
                     // selects rhythm.
-                    if (valueOf == null || valueOf.intValue() != 0) {
+                    if (flashType == null || flashType.intValue() != 0) {
                         FlashController.scheduleWork(fragment.requireContext(), fragment.flashSpeed);
                     } else {
                         FlashController.schedule(fragment.requireContext(), fragment.flashSpeed, fragment.flashSpeed);

@@ -16,15 +16,15 @@ public final class MyFirebaseMassagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Data-only messages have no notification part, so title and body both stay null.
         RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
-        String str = remoteNotification != null ? remoteNotification.getTitle() : null;
+        String title = remoteNotification != null ? remoteNotification.getTitle() : null;
         RemoteMessage.Notification remoteNotification2 = remoteMessage.getNotification();
-        String str2 = remoteNotification2 != null ? remoteNotification2.getBody() : null;
+        String body = remoteNotification2 != null ? remoteNotification2.getBody() : null;
         // On API 26+ the "notification" channel must already exist, or the system drops the
         // notification.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "notification");
         notificationBuilder.setSmallIcon(R.drawable.icon_app);
-        notificationBuilder.setContentTitle(str);
-        notificationBuilder.setContentText(str2);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
         notificationBuilder.setPriority(1);
         notificationBuilder.setAutoCancel(true);
         NotificationManagerCompat from = NotificationManagerCompat.from(this);
