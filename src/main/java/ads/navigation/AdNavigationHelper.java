@@ -60,7 +60,6 @@ public final class AdNavigationHelper {
                         // The target is URL-encoded before it replaces the placeholder, so it can
                         // sit inside a query parameter.
                         String formattedUrl = urlFormat.replace("{NAVIGATION_URL}", Uri.encode(navigationUrl));
-                        WebLauncher launcher = AppServices.instance.launcher;
                         WebLauncher.open(this.context, "", formattedUrl);
                     }
                 }

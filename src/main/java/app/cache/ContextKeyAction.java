@@ -2,10 +2,7 @@ package app.cache;
 
 import android.content.Context;
 
-import dialog.Channel;
 import dialog.Notifications;
-
-import navigation.AdsNavigator;
 
 import predicate.StringPredicate;
 
@@ -25,10 +22,6 @@ public final class ContextKeyAction implements StringPredicate {
 
     @Override
     public final boolean accept(String value) {
-        // The channel and navigator notifications values are read but not used; only the static
-        // show call acts on the value.
-        Channel channel = Notifications.channel;
-        Notifications notifications = AdsNavigator.INSTANCE.notifications;
         Notifications.show(context, name, value);
         return true;
     }

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import app.core.ServiceRegistry;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -23,7 +22,6 @@ public final class AlertDialogTask implements Runnable {
 
    @Override
    public final void run() {
-      DialogHelper helper = ServiceRegistry.INSTANCE.dialogHelper;
       AlertDialog.Builder builder = DialogHelper.createBuilder(this.context);
       builder.setMessage(this.message);
       builder.setTitle(this.isError ? "Error" : "Info");
